@@ -1,0 +1,7 @@
+package com.ym.tlifang;
+
+public enum BucketNameEnum {
+
+
+    ;
+}

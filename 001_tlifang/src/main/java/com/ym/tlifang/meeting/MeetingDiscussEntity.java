@@ -1,0 +1,6 @@
+package com.ym.tlifang.meeting;
+
+import java.io.Serializable;
+
+public class MeetingDiscussEntity implements Serializable {
+}

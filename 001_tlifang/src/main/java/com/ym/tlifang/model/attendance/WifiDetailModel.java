@@ -1,0 +1,6 @@
+package com.ym.tlifang.model.attendance;
+
+import java.io.Serializable;
+
+public class WifiDetailModel implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.ym.tlifang.model.company;
+
+import java.io.Serializable;
+
+public class CompanyModel implements Serializable {
+}

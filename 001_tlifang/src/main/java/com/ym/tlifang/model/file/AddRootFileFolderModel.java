@@ -1,0 +1,6 @@
+package com.ym.tlifang.model.file;
+
+import java.io.Serializable;
+
+public class AddRootFileFolderModel implements Serializable {
+}

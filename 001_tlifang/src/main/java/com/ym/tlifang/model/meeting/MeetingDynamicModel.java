@@ -1,0 +1,6 @@
+package com.ym.tlifang.model.meeting;
+
+import java.io.Serializable;
+
+public class MeetingDynamicModel implements Serializable {
+}

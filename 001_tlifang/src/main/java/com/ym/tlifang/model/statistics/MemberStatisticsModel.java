@@ -1,0 +1,6 @@
+package com.ym.tlifang.model.statistics;
+
+import java.io.Serializable;
+
+public class MemberStatisticsModel implements Serializable {
+}

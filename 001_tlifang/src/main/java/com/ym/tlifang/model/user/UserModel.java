@@ -1,0 +1,6 @@
+package com.ym.tlifang.model.user;
+
+import java.io.Serializable;
+
+public class UserModel implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.ym.tlifang.note;
+
+import java.io.Serializable;
+
+public class Note implements Serializable {
+}

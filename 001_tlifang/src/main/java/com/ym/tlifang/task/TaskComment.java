@@ -1,0 +1,6 @@
+package com.ym.tlifang.task;
+
+import java.io.Serializable;
+
+public class TaskComment implements Serializable {
+}

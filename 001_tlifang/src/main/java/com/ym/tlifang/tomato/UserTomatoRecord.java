@@ -1,0 +1,6 @@
+package com.ym.tlifang.tomato;
+
+import java.io.Serializable;
+
+public class UserTomatoRecord implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.ym.tlifang.wechat;
+
+import java.io.Serializable;
+
+public class ThirdUser implements Serializable {
+}

@@ -1,11 +1,15 @@
 package com.ym.tlifang.user;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.ym.tlifang.BaseEntity;
 
 import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 
 import java.io.Serializable;
 
+import javax.persistence.Basic;
+import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Table;
 
@@ -21,4 +25,57 @@ import org.hibernate.annotations.DynamicUpdate;
 @DynamicUpdate
 @ApiModel(value = "用户", description = "user")
 public class User extends BaseEntity implements Serializable {
+
+    private String name;
+
+    private String mobile;
+
+    private String email;
+
+    private String password;
+
+    @Basic
+    @Column(name = "name")
+    @ApiModelProperty("姓名")
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Basic
+    @Column(name = "mobile")
+    @ApiModelProperty("手机号码")
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    @Basic
+    @Column(name = "email")
+    @ApiModelProperty("邮箱")
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    @JsonIgnore
+    @Basic
+    @Column(name = "password")
+    @ApiModelProperty("密码（加密）")
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
 }

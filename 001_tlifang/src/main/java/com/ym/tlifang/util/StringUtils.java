@@ -1,0 +1,40 @@
+package com.ym.tlifang.util;
+
+import java.security.SecureRandom;
+
+/**
+ * 字符串工具
+ */
+public class StringUtils {
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    /**
+     * 是否为空：null 或空白字符串
+     */
+    public static boolean isEmpty(Object obj) {
+        return obj == null || obj.toString().trim().isEmpty();
+    }
+
+    public static boolean isNotBlank(String str) {
+        return !isEmpty(str);
+    }
+
+    /**
+     * 生成指定位数的随机数字串（验证码）
+     */
+    public static String createData(int length) {
+        StringBuilder sb = new StringBuilder(length);
+        for (int i = 0; i < length; i++) {
+            sb.append(RANDOM.nextInt(10));
+        }
+        return sb.toString();
+    }
+
+    /**
+     * 空值转为 "0"
+     */
+    public static String isNullToZero(String str) {
+        return isEmpty(str) ? "0" : str;
+    }
+}

@@ -1,0 +1,45 @@
+package com.ym.tlifang.api.controller.user;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.ym.tlifang.ResultStatus;
+import com.ym.tlifang.api.ApiTestBase;
+import com.ym.tlifang.user.User;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.http.MediaType;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+class TokenControllerTest extends ApiTestBase {
+
+    @Test
+    void tokenFromRightPasswordOpensAuthorizedEndpoint() throws Exception {
+        User user = newUser();
+        String token = login(user);
+        assertEquals(token, "Bearer " + redis.opsForValue().get("token_1_" + user.getId()));
+
+        mvc.perform(get("/smsCodes/email").param("email", user.getEmail()).header("Authorization", token))
+                .andExpect(status().isOk());
+        mvc.perform(get("/smsCodes/email").param("email", user.getEmail()).header("Authorization", token + "x"))
+                .andExpect(status().isUnauthorized());
+    }
+
+    @Test
+    void wrongPasswordUnknownAccountAndMissingFieldsAreRefused() throws Exception {
+        User user = newUser();
+        JsonNode wrong = call(post("/tokens").contentType(MediaType.APPLICATION_JSON).header("language_type", "US")
+                .content("{\"account\":\"" + user.getEmail() + "\",\"password\":\"bad\"}"));
+        assertEquals(ResultStatus.PASSWORD_ERROR.getCode(), wrong.path("status").asInt());
+        assertEquals(ResultStatus.PASSWORD_ERROR.getMessageEnglish(), wrong.path("message").asText());
+
+        JsonNode unknown = call(post("/tokens").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"account\":\"nobody@test.tlifang.example\",\"password\":\"" + PASSWORD + "\"}"));
+        assertEquals(ResultStatus.ACCOUNT_NO_EXIST.getCode(), unknown.path("status").asInt());
+
+        JsonNode empty = call(post("/tokens").contentType(MediaType.APPLICATION_JSON).content("{\"account\":\"\"}"));
+        assertEquals(ResultStatus.PARAM_ERROR.getCode(), empty.path("status").asInt());
+    }
+}

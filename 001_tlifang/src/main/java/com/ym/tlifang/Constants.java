@@ -88,12 +88,12 @@ public class Constants {
     }
 
     /**
-     * 任务类型；taskComplete 与任务状态“完成”相同
+     * 任务类型 1个人任务 2项目任务；taskComplete 为任务状态“已完成”（任务状态 0未完成 1已完成）
      */
     public enum TaskType {
         personarTask("1"),
         companyTask("2"),
-        taskComplete("2");
+        taskComplete("1");
 
         private final String type;
 
@@ -405,44 +405,64 @@ public class Constants {
     }
 
     /**
-     * 通知所属
+     * 通知所属（存于通知的 parentTypeId）
      */
     public enum NoticeParentType {
-        task("task"),
-        approval("approval"),
-        workReport("workReport");
+        task(1),
+        approval(2),
+        workReport(3);
+
+        private final Integer type;
+
+        NoticeParentType(Integer type) {
+            this.type = type;
+        }
+
+        public Integer getType() {
+            return type;
+        }
+    }
+
+    /**
+     * 通知类型（存于通知的 typeId）
+     */
+    public enum NoticeType {
+        taskConcern(1),
+        receiveTask(2),
+        competeTask(3),
+        approvalGet(4),
+        approvalCopy(5),
+        approvalRespond(6),
+        mailBox(7),
+        readAlready(8),
+        reject(9);
+
+        private final Integer type;
+
+        NoticeType(Integer type) {
+            this.type = type;
+        }
+
+        public Integer getType() {
+            return type;
+        }
+    }
+
+    /**
+     * 通知发起者类型（存于通知的 originatorType）
+     */
+    public enum Originator {
+        member("1");
 
         private final String type;
 
-        NoticeParentType(String type) {
+        Originator(String type) {
             this.type = type;
         }
 
         public String getType() {
             return type;
         }
-    }
-
-    /**
-     * 通知类型
-     */
-    public enum NoticeType {
-        taskConcern,
-        receiveTask,
-        competeTask,
-        approvalGet,
-        approvalCopy,
-        approvalRespond,
-        mailBox,
-        readAlready,
-        reject;
-    }
-
-    /**
-     * 通知发起者类型
-     */
-    public enum Originator {
-        member;
     }
 
     /**

@@ -120,7 +120,7 @@ public class Notice extends BaseEntity implements Serializable{
     }
 
     @Basic
-    @Column(name = "content",nullable = true, length = 100)
+    @Column(name = "content",nullable = true, length = 1000)
     @JsonIgnore
     public String getContent() {
         return content;

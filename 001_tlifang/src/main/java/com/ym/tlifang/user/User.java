@@ -34,6 +34,8 @@ public class User extends BaseEntity implements Serializable {
 
     private String password;
 
+    private String pushToken;
+
     @Basic
     @Column(name = "name")
     @ApiModelProperty("姓名")
@@ -77,5 +79,16 @@ public class User extends BaseEntity implements Serializable {
 
     public void setPassword(String password) {
         this.password = password;
+    }
+
+    @Basic
+    @Column(name = "push_token")
+    @ApiModelProperty("信鸽推送 token")
+    public String getPushToken() {
+        return pushToken;
+    }
+
+    public void setPushToken(String pushToken) {
+        this.pushToken = pushToken;
     }
 }

@@ -37,4 +37,14 @@ public class StringUtils {
     public static String isNullToZero(String str) {
         return isEmpty(str) ? "0" : str;
     }
+
+    /**
+     * 是否含有 emoji（基本多文种平面以外的字符，或常用符号区）
+     */
+    public static boolean containsEmoji(String str) {
+        if (str == null) {
+            return false;
+        }
+        return str.codePoints().anyMatch(c -> Character.isSupplementaryCodePoint(c) || (c >= 0x2600 && c <= 0x27BF));
+    }
 }

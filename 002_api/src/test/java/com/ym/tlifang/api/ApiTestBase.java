@@ -8,6 +8,10 @@ import com.ym.tlifang.user.User;
 import com.ym.tlifang.util.PasswordEncoder;
 
 import java.io.InputStream;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -96,6 +100,21 @@ public abstract class ApiTestBase {
         user.setEmail(unique + "@test.tlifang.example");
         user.setPassword(PasswordEncoder.encrypt(PASSWORD, "PASSWORD_SALT_PLACEHOLDER"));
         return provider.getBean(UserRepository.class).save(user);
+    }
+
+    /**
+     * 提供者的仓库，测试用它准备自己的数据
+     */
+    protected static <T> T repository(Class<T> type) {
+        return provider.getBean(type);
+    }
+
+    /**
+     * 替身至今收到的请求
+     */
+    protected static JsonNode stubReceived() throws Exception {
+        return JSON.readTree(HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:4570/received")).build(),
+                HttpResponse.BodyHandlers.ofString()).body());
     }
 
     /**

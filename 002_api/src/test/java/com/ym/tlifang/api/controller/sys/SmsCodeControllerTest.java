@@ -6,10 +6,6 @@ import com.ym.tlifang.ResultStatus;
 import com.ym.tlifang.api.ApiTestBase;
 import com.ym.tlifang.user.User;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.Base64;
 
 import org.junit.jupiter.api.Test;
@@ -86,10 +82,9 @@ class SmsCodeControllerTest extends ApiTestBase {
         String code = redis.opsForValue().get(Constants.SMSCODE + user.getEmail());
 
         //替身收到的请求
-        String received = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:4570/received")).build(),
-                HttpResponse.BodyHandlers.ofString()).body();
+        JsonNode received = stubReceived();
         boolean mailed = false;
-        for (JsonNode request : JSON.readTree(received)) {
+        for (JsonNode request : received) {
             JsonNode xsmtpapi = JSON.readTree(request.path("params").path("xsmtpapi").asText("{}"));
             if (user.getEmail().equals(xsmtpapi.path("to").path(0).asText())) {
                 assertEquals(code, xsmtpapi.path("sub").path("%code%").path(0).asText());
@@ -97,6 +92,6 @@ class SmsCodeControllerTest extends ApiTestBase {
                 mailed = true;
             }
         }
-        assertTrue(mailed, received);
+        assertTrue(mailed, received.toString());
     }
 }

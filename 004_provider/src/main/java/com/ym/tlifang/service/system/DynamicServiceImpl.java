@@ -1,0 +1,84 @@
+package com.ym.tlifang.service.system;
+
+import com.alibaba.dubbo.config.annotation.Service;
+import com.ym.tlifang.Constants;
+import com.ym.tlifang.PageInfo;
+import com.ym.tlifang.model.sys.DynamicModel;
+import com.ym.tlifang.system.DynamicEntity;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
+
+@Service
+@Component
+public class DynamicServiceImpl implements DynamicService {
+
+    @Autowired
+    private DynamicRepository dynamicRepository;
+
+    @Override
+    public DynamicEntity saveSendDynamic(DynamicEntity dynamic) {
+        throw new UnsupportedOperationException();
+    }
+
+    /**
+     * 保存动态（调用方传入：用户id、所属类型、所属id、对象类型、对象id、内容、动作、英文内容）
+     */
+    @Override
+    public DynamicEntity saveDynamic(Long parentId, Constants.DynamicParentType parentType, Long originatorId, Constants.DynamicOriginatorType originatorType, Long relatedId, String relatedType, Constants.DynamicActionType actionType, String desc) {
+        return saveTaskDynamic(parentId, parentType, originatorId, originatorType, relatedId, relatedType, actionType, null, desc);
+    }
+
+    @Override
+    public DynamicEntity saveUserDynamic(DynamicEntity dynamic) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public PageInfo findByParentTypeAndParentTypeId(Long companyId, String parentType, Long parentTypeId, Integer pageNum, Integer pageSize, String actionType) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public PageInfo findByParentTypeAndParentTypeIdAndOriginatorType(Long companyId, String parentType, Long parentTypeId, String originatorType, Integer pageNum, Integer pageSize, String actionType) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public PageInfo findByUserId(Long userId, Integer pageNum, Integer pageSize) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public PageInfo findByUserIdAndCompanyId(Long userId, Long companyId, Integer pageNum, Integer pageSize, String actionType) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public PageInfo findByUserIdAndCompanyIdAndProject(Long userId, Long companyId, Integer pageNum, Integer pageSize, String actionType) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public PageInfo<DynamicModel> findByTaskId(Long taskId, Integer pageNum, Integer pageSize, String actionType) {
+        throw new UnsupportedOperationException();
+    }
+
+    /**
+     * 保存任务动态（调用方传入：用户id、所属类型、所属id、对象类型、对象id、内容、动作、任务标题、英文内容）
+     */
+    @Override
+    public DynamicEntity saveTaskDynamic(Long parentId, Constants.DynamicParentType parentType, Long originatorId, Constants.DynamicOriginatorType originatorType, Long relatedId, String relatedType, Constants.DynamicActionType actionType, String desc, String content) {
+        DynamicEntity dynamic = new DynamicEntity();
+        dynamic.setUserId(parentId);
+        dynamic.setParentType(parentType.name());
+        dynamic.setParentTypeId(originatorId);
+        dynamic.setOriginatorType(originatorType.name());
+        dynamic.setOriginatorId(relatedId);
+        dynamic.setContent(relatedType);
+        dynamic.setActionType(actionType.name());
+        dynamic.setDescription(desc);
+        dynamic.setContentEnglish(content);
+        return dynamicRepository.save(dynamic);
+    }
+}

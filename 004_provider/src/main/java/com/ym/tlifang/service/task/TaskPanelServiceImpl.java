@@ -1,0 +1,78 @@
+package com.ym.tlifang.service.task;
+
+import com.alibaba.dubbo.config.annotation.Service;
+import com.ym.tlifang.ResultModel;
+import com.ym.tlifang.task.TaskPanel;
+import com.ym.tlifang.task.TaskPanelRelation;
+import com.ym.tlifang.util.StringUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.domain.Page;
+import org.springframework.stereotype.Component;
+
+@Service
+@Component
+public class TaskPanelServiceImpl implements TaskPanelService {
+
+    @Autowired
+    private TaskPanelRepository taskPanelRepository;
+    @Autowired
+    private TaskPanelRelationRepository taskPanelRelationRepository;
+
+    @Override
+    public TaskPanel save(TaskPanel taskPanel) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public Long findMaxSortByProjectId(Long projectId) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public TaskPanel findByPanelId(Long panelId) {
+        return taskPanelRepository.findByIdAndDelFlagFalse(panelId);
+    }
+
+    @Override
+    public TaskPanel findByProjectIdAndType(Long projectId, String type) {
+        return taskPanelRepository.findFirstByProjectIdAndTypeAndDelFlagFalse(projectId, type);
+    }
+
+    @Override
+    public List<TaskPanel> findListByProjectIdOrderBySort(Long projectId) {
+        throw new UnsupportedOperationException();
+    }
+
+    /**
+     * 项目各面板的任务（控制器传入：项目id、状态、执行者id、标签id、任务名、页码、每页数量、版本类型、语言）
+     */
+    @Override
+    public ResultModel findByAllPaneAndTask(Long projectId, String type, Long executorId, Long relevanceProjectId, String orderSort, Integer pageNumber, Integer pageSize, String sortType, String groupType) {
+        String title = StringUtils.isEmpty(orderSort) ? null : "%" + orderSort + "%";
+        List<Map<String, Object>> panels = new ArrayList<>();
+        for (TaskPanel panel : taskPanelRepository.findByProjectIdAndDelFlagFalseOrderBySortAscIdAsc(projectId)) {
+            Page<TaskPanelRelation> page = taskPanelRelationRepository.findByPanel(panel.getId(),
+                    StringUtils.isEmpty(type) ? null : type, executorId, relevanceProjectId, title,
+                    TaskServiceImpl.pageOf(pageNumber, pageSize));
+            Map<String, Object> map = new HashMap<>();
+            map.put("panelId", panel.getId());
+            map.put("name", panel.getName());
+            map.put("taskTotal", page.getTotalElements());
+            map.put("taskList", page.getContent().stream().map(TaskPanelRelation::getTask).collect(Collectors.toList()));
+            panels.add(map);
+        }
+        return ResultModel.suc(panels, groupType);
+    }
+
+    @Override
+    public ResultModel updatePanelSort(List<Long> listIds, Long projectId) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,35 @@
+package com.ym.tlifang.service.task;
+
+import com.ym.tlifang.task.Task;
+
+import java.util.List;
+
+import org.springframework.data.domain.Page;
+import org.springframework.data.domain.Pageable;
+import org.springframework.data.jpa.repository.JpaRepository;
+import org.springframework.data.jpa.repository.Modifying;
+import org.springframework.data.jpa.repository.Query;
+import org.springframework.transaction.annotation.Transactional;
+
+public interface TaskRepository extends JpaRepository<Task, Long> {
+
+    Task findByIdAndDelFlagFalse(Long id);
+
+    /**
+     * 工作台：用户关注的任务；完成列表取已完成的任务，待办与进行中取未完成且工作台状态相同的任务
+     */
+    @Query("select t from Task t, TaskConcern c where c.taskId = t.id and c.userId = ?3 and c.delFlag = false and t.delFlag = false"
+            + " and (?1 is null or t.companyId = ?1)"
+            + " and ((?2 = '2' and t.status = '1') or (?2 <> '2' and t.status = '0' and c.taskStatus = ?2))"
+            + " order by t.createDate desc")
+    Page<Task> findWorkPage(Long companyId, String workStatus, Long userId, Pageable pageable);
+
+    Page<Task> findByProjectIdAndTitleLikeAndDelFlagFalseOrderByCreateDateDesc(Long projectId, String title, Pageable pageable);
+
+    List<Task> findByProjectIdAndDelFlagFalse(Long projectId);
+
+    @Transactional
+    @Modifying
+    @Query("update Task t set t.loop = ?2 where t.id = ?1")
+    void updateLoop(Long taskId, String loop);
+}

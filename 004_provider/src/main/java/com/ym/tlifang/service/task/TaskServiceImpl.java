@@ -1,0 +1,285 @@
+package com.ym.tlifang.service.task;
+
+import com.alibaba.dubbo.config.annotation.Service;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.ym.tlifang.PageInfo;
+import com.ym.tlifang.ResultModel;
+import com.ym.tlifang.ResultStatus;
+import com.ym.tlifang.model.project.ProjectTaskStatisticsModel;
+import com.ym.tlifang.model.task.TaskCountModel;
+import com.ym.tlifang.task.Task;
+import com.ym.tlifang.task.TaskConcern;
+import com.ym.tlifang.task.TaskPanelRelation;
+import com.ym.tlifang.user.User;
+import com.ym.tlifang.service.user.UserRepository;
+import com.ym.tlifang.util.JsonUtil;
+import com.ym.tlifang.util.StringUtils;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.domain.PageRequest;
+import org.springframework.stereotype.Component;
+
+@Service
+@Component
+public class TaskServiceImpl implements TaskService {
+
+    @Autowired
+    private TaskRepository taskRepository;
+    @Autowired
+    private TaskPanelRelationRepository taskPanelRelationRepository;
+    @Autowired
+    private TaskConcernRepository taskConcernRepository;
+    @Autowired
+    private UserRepository userRepository;
+
+    /**
+     * 页码从 1 开始，默认每页 10 条
+     */
+    static PageRequest pageOf(Integer page, Integer size) {
+        return PageRequest.of(page == null || page < 1 ? 0 : page - 1, size == null || size < 1 ? 10 : size);
+    }
+
+    @Override
+    public Task save(Task task) {
+        return taskRepository.save(task);
+    }
+
+    @Override
+    public Task findOne(Long taskId) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public Task findByTaskId(Long taskId) {
+        return taskRepository.findByIdAndDelFlagFalse(taskId);
+    }
+
+    @Override
+    public List<Task> findByTypeAndStatusAndCreatorIdOrAssigneeId(Long companyId, String status, Long userId1, String userId2) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void updateLoop(Long taskId, String remindTime) {
+        taskRepository.updateLoop(taskId, remindTime);
+    }
+
+    @Override
+    public Integer countByProjectIdAndUpdateDateAndDelFlagFalse(Long projectId) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public Integer countByProjectIdAndStatusAndDelFlagFalse(Long projectId, String status) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public Integer countByProjectIdAndDelFlagFalse(Long projectId) {
+        throw new UnsupportedOperationException();
+    }
+
+    /**
+     * 重复任务完成后按重复规则生成下一次任务（控制器传入：原任务id、原任务、复制的新任务、重复规则）
+     */
+    @Override
+    public void updateTaskStatus(Long taskId, Task oldParent, Task newParent, String status) {
+        JsonNode loop;
+        try {
+            loop = JsonUtil.jackson.readTree(status);
+        } catch (IOException e) {
+            return;
+        }
+        String type = loop.path("type").asText();
+        int field = Calendar.DAY_OF_MONTH;
+        int amount = 1;
+        if ("2".equals(type) || ("4".equals(type) && "2".equals(loop.path("customType").asText()))) {
+            field = Calendar.WEEK_OF_YEAR;
+        } else if ("3".equals(type) || ("4".equals(type) && "3".equals(loop.path("customType").asText()))) {
+            field = Calendar.MONTH;
+        } else if ("0".equals(type)) {
+            return;
+        }
+        if ("4".equals(type) && loop.path("interval").asInt() > 0) {
+            amount = loop.path("interval").asInt();
+        }
+        newParent.setId(null);
+        newParent.setStatus("0");
+        newParent.setCreateDate(null);
+        newParent.setDateStart(shift(newParent.getDateStart(), field, amount));
+        newParent.setDateDue(shift(newParent.getDateDue(), field, amount));
+        Task next = taskRepository.save(newParent);
+        TaskPanelRelation old = taskPanelRelationRepository.findFirstByTaskIdAndDelFlag(taskId, false);
+        if (old != null) {
+            TaskPanelRelation relation = new TaskPanelRelation();
+            relation.setTaskId(next.getId());
+            relation.setPanelId(old.getPanelId());
+            taskPanelRelationRepository.save(relation);
+        }
+        for (TaskConcern concern : taskConcernRepository.findByTaskIdAndDelFlagFalse(taskId)) {
+            TaskConcern copy = new TaskConcern(next.getId(), concern.getUserId(), concern.getStatus(), concern.getSort());
+            copy.setTaskStatus("0");
+            taskConcernRepository.save(copy);
+        }
+    }
+
+    private static Date shift(Date date, int field, int amount) {
+        if (date == null) {
+            return null;
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(field, amount);
+        return calendar.getTime();
+    }
+
+    @Override
+    public Map<String, Object> findByCompanyIdAndCreatorIdAndDate(Long companyId, Long userId, String date) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public List<Task> findByCompanyIdAndAssigneeIdAndStatusAndDelFlagFalse(Long companyId, Long assigneeId, String status) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public List<Task> findByCompanyIdAndStatusAndDelFlagFalse(Long companyId, String status) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public Task findByMongodbId(String id) {
+        throw new UnsupportedOperationException();
+    }
+
+    /**
+     * 设置任务提醒（控制器传入：任务id、提醒时间戳（空为不提醒）、语言）
+     */
+    @Override
+    public ResultModel<Task> updateRemind(Long objectId, String personTime, String personTime1) {
+        Task task = taskRepository.findByIdAndDelFlagFalse(objectId);
+        if (task == null) {
+            return ResultModel.error(ResultStatus.TASK_NO_EXIST, personTime1);
+        }
+        if (StringUtils.isEmpty(personTime)) {
+            task.setRemindTime(null);
+        } else if (personTime.matches("\\d+")) {
+            task.setRemindTime(new Date(Long.parseLong(personTime)));
+        } else {
+            return ResultModel.error(ResultStatus.PARAM_ERROR, personTime1);
+        }
+        return ResultModel.suc(taskRepository.save(task), personTime1);
+    }
+
+    @Override
+    public Long findByDepartId(Long id) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public Long findCompete(Long userid) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public Long findOverDue(Long userid, Date date) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public Long findByUserStatus(Long status, Long companyId, String id) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public Long findByUserStatusDate(Long status, Long companyId, String id, Date date) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public Long findByDepartIdAndAll(Long id) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public Long countOverdueNumByProjectId(Long id, Date date) {
+        throw new UnsupportedOperationException();
+    }
+
+    /**
+     * 工作台任务分页（控制器传入：公司id、工作台状态、用户id、页码、每页数量）
+     */
+    @Override
+    public PageInfo<Task> findByWorkPage(Long id, String sortType, Long sort, Integer filter, Integer page) {
+        return PageInfo.fromPage(taskRepository.findWorkPage(id, sortType, sort, pageOf(filter, page)));
+    }
+
+    /**
+     * 按名称搜索项目任务（控制器传入：页码、每页数量、项目id、名称模式、语言）
+     */
+    @Override
+    public ResultModel<PageInfo<Task>> findByAppProjectIdAndTaskNameLike(Integer page, Integer startSize, Long string, String tasksOrder, String module) {
+        return ResultModel.suc(PageInfo.fromPage(taskRepository
+                .findByProjectIdAndTitleLikeAndDelFlagFalseOrderByCreateDateDesc(string, tasksOrder, pageOf(page, startSize))), module);
+    }
+
+    @Override
+    public ResultModel<ProjectTaskStatisticsModel> findByTaskStatistics(Long projectId) {
+        throw new UnsupportedOperationException();
+    }
+
+    /**
+     * 项目任务按执行者统计：未完成、已完成、总数、逾期与逾期率（控制器传入：当前时间、项目id、页码、每页数量）
+     */
+    @Override
+    public PageInfo taskCount(String startTime, Long userId, Integer page, Integer startSize) {
+        Date now = new Date();
+        Map<Long, List<Task>> byAssignee = taskRepository.findByProjectIdAndDelFlagFalse(userId).stream()
+                .filter(t -> t.getAssigneeId() != null)
+                .collect(Collectors.groupingBy(Task::getAssigneeId, LinkedHashMap::new, Collectors.toList()));
+        List<TaskCountModel> rows = new ArrayList<>();
+        for (Map.Entry<Long, List<Task>> entry : byAssignee.entrySet()) {
+            List<Task> tasks = entry.getValue();
+            long finish = tasks.stream().filter(t -> "1".equals(t.getStatus())).count();
+            long due = tasks.stream().filter(t -> !"1".equals(t.getStatus()) && t.getDateDue() != null && t.getDateDue().before(now)).count();
+            User user = userRepository.findByIdAndDelFlagFalse(entry.getKey());
+            TaskCountModel model = new TaskCountModel();
+            model.setName(user == null ? null : user.getName());
+            model.setFinish(finish);
+            model.setNofinish(tasks.size() - finish);
+            model.setTaskCounts((long) tasks.size());
+            model.setDue(BigDecimal.valueOf(due));
+            model.setDueRate(BigDecimal.valueOf(due).divide(BigDecimal.valueOf(tasks.size()), 2, RoundingMode.HALF_UP));
+            rows.add(model);
+        }
+        PageRequest pageable = pageOf(page, startSize);
+        int from = (int) Math.min(pageable.getOffset(), rows.size());
+        int to = Math.min(from + pageable.getPageSize(), rows.size());
+        return new PageInfo().setPageNo(pageable.getPageNumber() + 1)
+                .setPages((rows.size() + pageable.getPageSize() - 1) / pageable.getPageSize())
+                .setRows(new ArrayList<>(rows.subList(from, to)))
+                .setTotal(rows.size());
+    }
+
+    @Override
+    public int taskStatisticsCount(Long projectId) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public List<Task> findByIdInAAndDelFlagFalse(List<Long> ids) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -81,12 +81,13 @@ public abstract class ApiTestBase {
              InputStream in = loader.getResourceAsStream("application.properties")) {
             settings.load(in);
         }
-        settings.setProperty("spring.config.name", "provider-settings-given-below");
-        settings.setProperty("spring.dubbo.registry", "zookeeper://127.0.0.1:" + zookeeper.getPort());
-        settings.setProperty("spring.dubbo.protocol.port", String.valueOf(port));
+        //提供者的设置作默认值，可由系统属性（如 -Dspring.datasource.url）覆盖
         provider = new SpringApplicationBuilder(TlifangProviderApplication.class)
                 .web(WebApplicationType.NONE)
-                .run(settings.stringPropertyNames().stream().map(k -> "--" + k + "=" + settings.getProperty(k)).toArray(String[]::new));
+                .properties(settings)
+                .run("--spring.config.name=provider-settings-given-as-defaults",
+                        "--spring.dubbo.registry=zookeeper://127.0.0.1:" + zookeeper.getPort(),
+                        "--spring.dubbo.protocol.port=" + port);
     }
 
     /**

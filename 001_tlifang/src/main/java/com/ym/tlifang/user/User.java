@@ -36,6 +36,12 @@ public class User extends BaseEntity implements Serializable {
 
     private String pushToken;
 
+    private Long currentCompany;
+
+    private String avatar;
+
+    private String sex;
+
     @Basic
     @Column(name = "name")
     @ApiModelProperty("姓名")
@@ -90,5 +96,38 @@ public class User extends BaseEntity implements Serializable {
 
     public void setPushToken(String pushToken) {
         this.pushToken = pushToken;
+    }
+
+    @Basic
+    @Column(name = "current_company")
+    @ApiModelProperty("当前所在公司id")
+    public Long getCurrentCompany() {
+        return currentCompany;
+    }
+
+    public void setCurrentCompany(Long currentCompany) {
+        this.currentCompany = currentCompany;
+    }
+
+    @Basic
+    @Column(name = "avatar")
+    @ApiModelProperty("头像")
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    @Basic
+    @Column(name = "sex")
+    @ApiModelProperty("性别")
+    public String getSex() {
+        return sex;
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex;
     }
 }

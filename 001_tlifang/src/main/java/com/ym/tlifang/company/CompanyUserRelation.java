@@ -3,9 +3,12 @@ package com.ym.tlifang.company;
 import com.ym.tlifang.BaseEntity;
 
 import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 
 import java.io.Serializable;
 
+import javax.persistence.Basic;
+import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Table;
 
@@ -21,4 +24,43 @@ import org.hibernate.annotations.DynamicUpdate;
 @DynamicUpdate
 @ApiModel(value = "部门成员", description = "companyUserRelation")
 public class CompanyUserRelation extends BaseEntity implements Serializable {
+
+    private Long userId;
+
+    private Long departmentId;
+
+    private String executive;
+
+    @Basic
+    @Column(name = "user_id")
+    @ApiModelProperty("用户id")
+    public Long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
+    }
+
+    @Basic
+    @Column(name = "department_id")
+    @ApiModelProperty("部门id")
+    public Long getDepartmentId() {
+        return departmentId;
+    }
+
+    public void setDepartmentId(Long departmentId) {
+        this.departmentId = departmentId;
+    }
+
+    @Basic
+    @Column(name = "executive")
+    @ApiModelProperty("是否部门主管 1是")
+    public String getExecutive() {
+        return executive;
+    }
+
+    public void setExecutive(String executive) {
+        this.executive = executive;
+    }
 }

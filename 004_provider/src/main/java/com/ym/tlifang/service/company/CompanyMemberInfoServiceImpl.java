@@ -1,0 +1,111 @@
+package com.ym.tlifang.service.company;
+
+import com.alibaba.dubbo.config.annotation.Service;
+import com.ym.tlifang.ResultModel;
+import com.ym.tlifang.company.Company;
+import com.ym.tlifang.company.CompanyMemberInfo;
+import com.ym.tlifang.model.company.AccountSearchModel;
+import com.ym.tlifang.user.User;
+
+import java.util.List;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
+
+@Service
+@Component
+public class CompanyMemberInfoServiceImpl implements CompanyMemberInfoService {
+
+    @Autowired
+    private CompanyMemberInfoRepository companyMemberInfoRepository;
+
+    @Override
+    public CompanyMemberInfo save(CompanyMemberInfo companyMemberInfo) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public CompanyMemberInfo findByCompanyIdAndUserIdAndStatus(Long companyId, Long userId, String powerType) {
+        return companyMemberInfoRepository.findByCompanyIdAndUserIdAndStatusAndDelFlagFalse(companyId, userId, powerType);
+    }
+
+    @Override
+    public String findManagerByCompanyIdAndUserIdAndStatus(Long companyId, Long userId, String powerType) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public List<CompanyMemberInfo> findByCompanyId(Long companyId) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public List<CompanyMemberInfo> findByCompanyIdAndStatus(Long companyId, String powerType) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public CompanyMemberInfo findByIdAndDelFlag(Long companyId) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public List<CompanyMemberInfo> findByUserIdAndStatus(Long userId, String status) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public Boolean havePower(Long companyId, Long userId) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public AccountSearchModel queryInfo(User user, Boolean isGetJg) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public ResultModel<CompanyMemberInfo> createMember(Company company, User user) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public Company createCompanyMemberInfo(User user, Company company, Long parentId) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public ResultModel<Company> updateAuditCompanyMember(User user, CompanyMemberInfo companyMemberInfo, String status, String jsonMap) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public CompanyMemberInfo updateCompanyMember(CompanyMemberInfo oldCompanyMemberInfo, CompanyMemberInfo newCompanyMemberInfo) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public ResultModel<CompanyMemberInfo> deleteCompanyMember(User loginUser, User user, CompanyMemberInfo companyMemberInfo, String jsonMap) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public ResultModel<User> reduceCompanyMember(User loginUser, CompanyMemberInfo companyMemberInfo, Long companyId) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public ResultModel<CompanyMemberInfo> updateManager(User loginUser, CompanyMemberInfo companyMemberInfo, String owner) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public List<Long> findByParams(Long companyId, String roleFlag, String departmentIds) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public int findByCompanyCount(Long companyId) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -587,7 +587,7 @@ public class WorkReportController extends BaseController {
 
             List<WorkReport> workReports = workReportService.copyTo(workReport.getDetailId());
             for (WorkReport workReportThree:workReports){
-                workReportThree.setDelFlag(false);
+                workReportThree.setDelFlag(true);
                 workReportService.save(workReportThree);
             }
 

@@ -1,6 +1,7 @@
 package com.ym.tlifang.util;
 
 import java.security.SecureRandom;
+import java.util.Collection;
 
 /**
  * 字符串工具
@@ -46,5 +47,19 @@ public class StringUtils {
             return false;
         }
         return str.codePoints().anyMatch(c -> Character.isSupplementaryCodePoint(c) || (c >= 0x2600 && c <= 0x27BF));
+    }
+
+    /**
+     * 与已有名称重复时，在扩展名前加 (1)、(2)…，返回不重复的名称
+     */
+    public static String repeatName(Collection<String> names, String name) {
+        int dot = name.lastIndexOf('.');
+        String base = dot > 0 ? name.substring(0, dot) : name;
+        String ext = dot > 0 ? name.substring(dot) : "";
+        String result = name;
+        for (int i = 1; names.contains(result); i++) {
+            result = base + "(" + i + ")" + ext;
+        }
+        return result;
     }
 }

@@ -2,11 +2,13 @@ package com.ym.tlifang.service.system;
 
 import com.alibaba.dubbo.config.annotation.Service;
 import com.ym.tlifang.system.EnclosureEntity;
+import com.ym.tlifang.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
@@ -58,7 +60,7 @@ public class EnclosureServiceImpl implements EnclosureService {
 
     @Override
     public EnclosureEntity save(EnclosureEntity enclosureEntity) {
-        throw new UnsupportedOperationException();
+        return enclosureRepository.save(enclosureEntity);
     }
 
     @Override
@@ -76,8 +78,12 @@ public class EnclosureServiceImpl implements EnclosureService {
         throw new UnsupportedOperationException();
     }
 
+    /**
+     * 附件重名时改名（调用方传入：附件类型、所属主键、创建者id、文件名），返回同一对象的附件中不重复的文件名
+     */
     @Override
     public String repeatAttachmentCheck(String appendix,Long companyId,Long projectId,String type) {
-        throw new UnsupportedOperationException();
+        return StringUtils.repeatName(enclosureRepository.findByKeyIdAndTypeAndDelFlagFalse(companyId, appendix).stream()
+                .map(EnclosureEntity::getName).collect(Collectors.toSet()), type);
     }
 }

@@ -3,9 +3,12 @@ package com.ym.tlifang.company;
 import com.ym.tlifang.BaseEntity;
 
 import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 
 import java.io.Serializable;
 
+import javax.persistence.Basic;
+import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Table;
 
@@ -21,4 +24,43 @@ import org.hibernate.annotations.DynamicUpdate;
 @DynamicUpdate
 @ApiModel(value = "部门成员", description = "companyUserRelation")
 public class CompanyUserRelation extends BaseEntity implements Serializable {
+
+    private Long userId;
+
+    private Long companyId;
+
+    private Long departmentId;
+
+    @Basic
+    @Column(name = "user_id")
+    @ApiModelProperty("用户id")
+    public Long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
+    }
+
+    @Basic
+    @Column(name = "company_id")
+    @ApiModelProperty("公司id")
+    public Long getCompanyId() {
+        return companyId;
+    }
+
+    public void setCompanyId(Long companyId) {
+        this.companyId = companyId;
+    }
+
+    @Basic
+    @Column(name = "department_id")
+    @ApiModelProperty("部门id（公司本身时与公司id相同）")
+    public Long getDepartmentId() {
+        return departmentId;
+    }
+
+    public void setDepartmentId(Long departmentId) {
+        this.departmentId = departmentId;
+    }
 }

@@ -28,4 +28,11 @@ public class DateUtils {
     public static String getDateTime() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
+
+    /**
+     * 按格式格式化日期
+     */
+    public static String formatDate(Date date, String pattern) {
+        return new SimpleDateFormat(pattern).format(date);
+    }
 }

@@ -274,7 +274,7 @@ public class AttendanceOutsideController {
         }
         exportExcel.addListCellColor();
         exportExcel.write(response, fileName).dispose();
-        return ResultModel.ok(languageType);
+        return null;
     }
 
 }

@@ -27,6 +27,8 @@ public class CompanyUserRelation extends BaseEntity implements Serializable {
 
     private Long userId;
 
+    private Long companyId;
+
     private Long departmentId;
 
     private String executive;
@@ -43,8 +45,19 @@ public class CompanyUserRelation extends BaseEntity implements Serializable {
     }
 
     @Basic
+    @Column(name = "company_id")
+    @ApiModelProperty("公司id")
+    public Long getCompanyId() {
+        return companyId;
+    }
+
+    public void setCompanyId(Long companyId) {
+        this.companyId = companyId;
+    }
+
+    @Basic
     @Column(name = "department_id")
-    @ApiModelProperty("部门id")
+    @ApiModelProperty("部门id（公司本身时与公司id相同）")
     public Long getDepartmentId() {
         return departmentId;
     }

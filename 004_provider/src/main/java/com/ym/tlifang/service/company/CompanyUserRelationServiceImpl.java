@@ -57,7 +57,7 @@ public class CompanyUserRelationServiceImpl implements CompanyUserRelationServic
 
     @Override
     public List<CompanyUserRelation> findByUserIdAndCompanyIdAndDelFlagFalse(Long userId,Long companyId) {
-        throw new UnsupportedOperationException();
+        return companyUserRelationRepository.findByUserIdAndCompanyIdAndDelFlagFalse(userId, companyId);
     }
 
     @Override

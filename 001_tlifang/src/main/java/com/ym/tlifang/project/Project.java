@@ -6,11 +6,13 @@ import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 
 import java.io.Serializable;
+import java.util.List;
 
 import javax.persistence.Basic;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Table;
+import javax.persistence.Transient;
 
 import org.hibernate.annotations.DynamicInsert;
 import org.hibernate.annotations.DynamicUpdate;
@@ -36,6 +38,8 @@ public class Project extends BaseEntity implements Serializable {
     private String type;
 
     private String status;
+
+    private List<ProjectUser> projectUserList;
 
     @Basic
     @Column(name = "name")
@@ -101,5 +105,15 @@ public class Project extends BaseEntity implements Serializable {
 
     public void setStatus(String status) {
         this.status = status;
+    }
+
+    @Transient
+    @ApiModelProperty("项目成员")
+    public List<ProjectUser> getProjectUserList() {
+        return projectUserList;
+    }
+
+    public void setProjectUserList(List<ProjectUser> projectUserList) {
+        this.projectUserList = projectUserList;
     }
 }

@@ -28,4 +28,18 @@ public class DateUtils {
     public static String getDateTime() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
+
+    /**
+     * 两个时间相隔的整天数
+     */
+    public static double getDistanceOfTwoDate(Date before, Date after) {
+        return (after.getTime() - before.getTime()) / (1000 * 60 * 60 * 24);
+    }
+
+    /**
+     * 比较两个时间：前者大返回 1，前者小返回 -1，相等返回 0
+     */
+    public static int compareDate(Date dt1, Date dt2) {
+        return Long.compare(dt1.getTime(), dt2.getTime());
+    }
 }

@@ -7,4 +7,8 @@ import org.springframework.data.jpa.repository.JpaRepository;
 public interface ProjectRepository extends JpaRepository<Project, Long> {
 
     Project findByIdAndDelFlagFalse(Long id);
+
+    Project findByCompanyIdAndIdAndDelFlagFalse(Long companyId, Long id);
+
+    Project findByOwnerIdAndCompanyIdAndIdAndDelFlagFalse(Long ownerId, Long companyId, Long id);
 }

@@ -1,6 +1,7 @@
 package com.ym.tlifang.service.project;
 
 import com.alibaba.dubbo.config.annotation.Service;
+import com.ym.tlifang.Constants;
 import com.ym.tlifang.ResultModel;
 import com.ym.tlifang.model.project.ProjectColorAvatarModel;
 import com.ym.tlifang.model.project.ProjectMemberAddDelModel;
@@ -58,7 +59,7 @@ public class ProjectServiceImpl implements ProjectService {
 
     @Override
     public Project findByOwnerIdAndCompanyIdAndId(Long ownerId, Long companyId, Long id) {
-        throw new UnsupportedOperationException();
+        return projectRepository.findByOwnerIdAndCompanyIdAndIdAndDelFlagFalse(ownerId, companyId, id);
     }
 
     @Override
@@ -83,7 +84,7 @@ public class ProjectServiceImpl implements ProjectService {
 
     @Override
     public Project findByCompanyIdAndProjectId(Long companyId, Long projectId) {
-        throw new UnsupportedOperationException();
+        return projectRepository.findByCompanyIdAndIdAndDelFlagFalse(companyId, projectId);
     }
 
     @Override
@@ -121,9 +122,15 @@ public class ProjectServiceImpl implements ProjectService {
         throw new UnsupportedOperationException();
     }
 
+    /**
+     * 完成、中止项目，其他状态值重新开启（状态置空）（控制器传入：当前用户、项目、状态模型、语言）
+     */
     @Override
     public ResultModel<Project> updateProjectStatus(User user, Project project, ProjectMemberAddDelModel projectMemberAddDelModel, String ipAddress) {
-        throw new UnsupportedOperationException();
+        String status = projectMemberAddDelModel.getStatus();
+        project.setStatus(Constants.ProjectStatus.projectAccomplish.getType().equals(status)
+                || Constants.ProjectStatus.projectDiscontinue.getType().equals(status) ? status : null);
+        return ResultModel.suc(projectRepository.save(project), ipAddress);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.ym.tlifang.service.task;
 
 import com.ym.tlifang.task.Task;
 
+import java.util.Date;
 import java.util.List;
 
 import org.springframework.data.domain.Page;
@@ -32,4 +33,11 @@ public interface TaskRepository extends JpaRepository<Task, Long> {
     @Modifying
     @Query("update Task t set t.loop = ?2 where t.id = ?1")
     void updateLoop(Long taskId, String loop);
+
+    /**
+     * 用户创建的、在某段时间内截止的任务；公司为空时不限公司
+     */
+    @Query("select t from Task t where t.creatorId = ?2 and t.delFlag = false and (?1 is null or t.companyId = ?1)"
+            + " and t.dateDue >= ?3 and t.dateDue < ?4 order by t.dateDue")
+    List<Task> findCreatorTasks(Long companyId, Long creatorId, Date from, Date to);
 }

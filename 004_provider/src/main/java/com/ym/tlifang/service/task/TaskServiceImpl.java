@@ -18,12 +18,15 @@ import com.ym.tlifang.util.StringUtils;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -144,9 +147,15 @@ public class TaskServiceImpl implements TaskService {
         return calendar.getTime();
     }
 
+    /**
+     * 用户当月创建的任务，按截止日期分组（date 为当月某天 yyyy-MM-dd，公司为空时不限公司）
+     */
     @Override
     public Map<String, Object> findByCompanyIdAndCreatorIdAndDate(Long companyId, Long userId, String date) {
-        throw new UnsupportedOperationException();
+        LocalDate first = LocalDate.parse(date).withDayOfMonth(1);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        return new TreeMap<>(taskRepository.findCreatorTasks(companyId, userId, java.sql.Date.valueOf(first), java.sql.Date.valueOf(first.plusMonths(1)))
+                .stream().collect(Collectors.groupingBy(task -> day.format(task.getDateDue()))));
     }
 
     @Override

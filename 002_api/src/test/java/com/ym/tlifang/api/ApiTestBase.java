@@ -15,6 +15,7 @@ import java.net.http.HttpResponse;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 import java.util.UUID;
 
@@ -132,6 +133,6 @@ public abstract class ApiTestBase {
      */
     protected JsonNode call(RequestBuilder request) throws Exception {
         MvcResult result = mvc.perform(request).andReturn();
-        return JSON.readTree(result.getResponse().getContentAsString());
+        return JSON.readTree(result.getResponse().getContentAsString(StandardCharsets.UTF_8));
     }
 }

@@ -410,7 +410,8 @@ public class Constants {
     public enum NoticeParentType {
         task(1),
         approval(2),
-        workReport(3);
+        workReport(3),
+        attendance(4);
 
         private final Integer type;
 
@@ -435,7 +436,8 @@ public class Constants {
         approvalRespond(6),
         mailBox(7),
         readAlready(8),
-        reject(9);
+        reject(9),
+        attendanceRemind(10);
 
         private final Integer type;
 
@@ -452,7 +454,8 @@ public class Constants {
      * 通知发起者类型（存于通知的 originatorType）
      */
     public enum Originator {
-        member("1");
+        member("1"),
+        system("2");
 
         private final String type;
 
@@ -567,7 +570,8 @@ public class Constants {
         approvalTemplateFlow("审批", "Approval"),
         approvalTemplateCopy("审批抄送", "Approval copy"),
         approvalTemplateTrue("审批通过", "Approval approved"),
-        approvalTemplateFalse("审批驳回", "Approval rejected");
+        approvalTemplateFalse("审批驳回", "Approval rejected"),
+        attendance("考勤提醒", "Attendance reminder");
 
         private final String name;
         private final String englishName;
@@ -599,7 +603,9 @@ public class Constants {
         approvalTemplateTrue("已通过", " has been approved"),
         approvalTemplateFalse("已被驳回", " has been rejected"),
         email("给你发了一封邮件", "A mail from "),
-        workReport("给你发了一份汇报", "A report from ");
+        workReport("给你发了一份汇报", "A report from "),
+        attendanceOn("上班打卡提醒：", "Time to clock in: "),
+        attendanceOff("下班打卡提醒：", "Time to clock out: ");
 
         private final String name;
         private final String englishName;

@@ -8,6 +8,7 @@ import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.boot.autoconfigure.domain.EntityScan;
 import org.springframework.data.jpa.repository.config.EnableJpaRepositories;
+import org.springframework.scheduling.annotation.EnableScheduling;
 
 /**
  * 服务提供者起点：通过 Dubbo 暴露服务实现，数据存于 MariaDB
@@ -16,6 +17,7 @@ import org.springframework.data.jpa.repository.config.EnableJpaRepositories;
 @EnableDubboConfiguration
 @EntityScan("com.ym.tlifang")
 @EnableJpaRepositories("com.ym.tlifang.service")
+@EnableScheduling
 public class TlifangProviderApplication {
     private static CountDownLatch countDownLatch = new CountDownLatch(1);
 

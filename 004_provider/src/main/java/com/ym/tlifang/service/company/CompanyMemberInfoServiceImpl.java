@@ -1,6 +1,7 @@
 package com.ym.tlifang.service.company;
 
 import com.alibaba.dubbo.config.annotation.Service;
+import com.ym.tlifang.Constants;
 import com.ym.tlifang.ResultModel;
 import com.ym.tlifang.company.Company;
 import com.ym.tlifang.company.CompanyMemberInfo;
@@ -54,9 +55,13 @@ public class CompanyMemberInfoServiceImpl implements CompanyMemberInfoService {
         throw new UnsupportedOperationException();
     }
 
+    /**
+     * 调用方读作“无权限”：不是该公司审核通过的所有者或管理员（角色 0、1）时为 true
+     */
     @Override
     public Boolean havePower(Long companyId, Long userId) {
-        throw new UnsupportedOperationException();
+        CompanyMemberInfo companyMemberInfo = companyMemberInfoRepository.findByCompanyIdAndUserIdAndStatusAndDelFlagFalse(companyId, userId, Constants.AuditStatus.adopt.getType());
+        return companyMemberInfo == null || !("0".equals(companyMemberInfo.getRoleFlag()) || "1".equals(companyMemberInfo.getRoleFlag()));
     }
 
     @Override

@@ -624,4 +624,36 @@ public class Constants {
         }
     }
 
+    /**
+     * 打卡结果（存于考勤记录的 signResult）1正常上班 2正常下班 3早退 4迟到
+     */
+    public enum SignResult {
+        workOn("1", "正常上班", "On time"),
+        workOff("2", "正常下班", "Off on time"),
+        early("3", "早退", "Left early"),
+        late("4", "迟到", "Late");
+
+        private final String type;
+        private final String name;
+        private final String englishName;
+
+        SignResult(String type, String name, String englishName) {
+            this.type = type;
+            this.name = name;
+            this.englishName = englishName;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getEnglishName() {
+            return englishName;
+        }
+    }
+
 }

@@ -3,9 +3,12 @@ package com.ym.tlifang.attendance;
 import com.ym.tlifang.BaseEntity;
 
 import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 
 import java.io.Serializable;
 
+import javax.persistence.Basic;
+import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Table;
 
@@ -21,4 +24,30 @@ import org.hibernate.annotations.DynamicUpdate;
 @DynamicUpdate
 @ApiModel(value = "节假日", description = "attendanceHolidays")
 public class AttendanceHolidays extends BaseEntity implements Serializable {
+
+    private String date;
+
+    private String name;
+
+    @Basic
+    @Column(name = "date")
+    @ApiModelProperty("日期 yyyy-MM-dd")
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    @Basic
+    @Column(name = "name")
+    @ApiModelProperty("节日名称")
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

@@ -28,4 +28,11 @@ public class DateUtils {
     public static String getDateTime() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
+
+    /**
+     * 当天日期 yyyy-MM-dd
+     */
+    public static String getDate() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
 }

@@ -12,7 +12,6 @@ import com.ym.tlifang.service.user.UserRepository;
 import com.ym.tlifang.user.User;
 import com.ym.tlifang.util.StringUtils;
 
-import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -76,7 +75,7 @@ public class AttendanceClassesServiceImpl implements AttendanceClassesService {
 
     @Override
     public AttendanceClasses findByIdAndStatusTrue(Long id) {
-        throw new UnsupportedOperationException();
+        return attendanceClassesRepository.findByIdAndStatusTrueAndDelFlagFalse(id);
     }
 
     /**
@@ -115,7 +114,7 @@ public class AttendanceClassesServiceImpl implements AttendanceClassesService {
         for (AttendanceWorkday attendanceWorkday : attendanceWorkdayRepository.findByClassesIdAndDelFlagFalse(classesId)) {
             for (int i = 0; i <= 7; i++) {
                 LocalDate day = after.toLocalDate().plusDays(i);
-                if (!isWorkday(attendanceWorkday, day.getDayOfWeek())) {
+                if (!AttendanceWorkdayServiceImpl.isWorkday(attendanceWorkday, day.getDayOfWeek())) {
                     continue;
                 }
                 for (AttendanceTime attendanceTime : attendanceWorkday.getAttendanceTimeList()) {
@@ -158,18 +157,5 @@ public class AttendanceClassesServiceImpl implements AttendanceClassesService {
             }
         }
         scheduleNotice(classesId, noticeTime);
-    }
-
-    private static boolean isWorkday(AttendanceWorkday attendanceWorkday, DayOfWeek dayOfWeek) {
-        Boolean work = switch (dayOfWeek) {
-            case MONDAY -> attendanceWorkday.getMon();
-            case TUESDAY -> attendanceWorkday.getTue();
-            case WEDNESDAY -> attendanceWorkday.getWed();
-            case THURSDAY -> attendanceWorkday.getThu();
-            case FRIDAY -> attendanceWorkday.getFri();
-            case SATURDAY -> attendanceWorkday.getSat();
-            case SUNDAY -> attendanceWorkday.getSun();
-        };
-        return Boolean.TRUE.equals(work);
     }
 }

@@ -3,6 +3,8 @@ package com.ym.tlifang.service.attendance;
 import com.alibaba.dubbo.config.annotation.Service;
 import com.ym.tlifang.attendance.AttendanceWorkday;
 
+import java.time.DayOfWeek;
+import java.time.ZoneId;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -29,7 +31,13 @@ public class AttendanceWorkdayServiceImpl implements AttendanceWorkdayService {
 
     @Override
     public AttendanceWorkday findByClassesId(Long id, Date date) {
-        throw new UnsupportedOperationException();
+        DayOfWeek dayOfWeek = date.toInstant().atZone(ZoneId.systemDefault()).getDayOfWeek();
+        for (AttendanceWorkday attendanceWorkday : attendanceWorkdayRepository.findByClassesIdAndDelFlagFalse(id)) {
+            if (isWorkday(attendanceWorkday, dayOfWeek)) {
+                return attendanceWorkday;
+            }
+        }
+        return null;
     }
 
     @Override
@@ -57,5 +65,21 @@ public class AttendanceWorkdayServiceImpl implements AttendanceWorkdayService {
     @Override
     public List<AttendanceWorkday> saveAll(List<AttendanceWorkday> dayList) {
         return attendanceWorkdayRepository.saveAll(dayList);
+    }
+
+    /**
+     * 考勤日是否含星期几
+     */
+    static boolean isWorkday(AttendanceWorkday attendanceWorkday, DayOfWeek dayOfWeek) {
+        Boolean work = switch (dayOfWeek) {
+            case MONDAY -> attendanceWorkday.getMon();
+            case TUESDAY -> attendanceWorkday.getTue();
+            case WEDNESDAY -> attendanceWorkday.getWed();
+            case THURSDAY -> attendanceWorkday.getThu();
+            case FRIDAY -> attendanceWorkday.getFri();
+            case SATURDAY -> attendanceWorkday.getSat();
+            case SUNDAY -> attendanceWorkday.getSun();
+        };
+        return Boolean.TRUE.equals(work);
     }
 }

@@ -49,4 +49,11 @@ public class DateUtils {
     public static int compareDate(Date dt1, Date dt2) {
         return Long.compare(dt1.getTime(), dt2.getTime());
     }
+
+    /**
+     * 当天日期 yyyy-MM-dd
+     */
+    public static String getDate() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
 }

@@ -45,6 +45,8 @@ public class ApprovalTemplate extends BaseEntity implements Serializable {
 
     private String defaultis;
 
+    private String sign;
+
     private String userIds;
 
     private List<UserInfoModel> userInfoList;
@@ -115,6 +117,17 @@ public class ApprovalTemplate extends BaseEntity implements Serializable {
 
     public void setDefaultis(String defaultis) {
         this.defaultis = defaultis;
+    }
+
+    @Basic
+    @Column(name = "sign")
+    @ApiModelProperty("模板标识（5：补卡）")
+    public String getSign() {
+        return sign;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
     }
 
     @Basic

@@ -3,9 +3,12 @@ package com.ym.tlifang.approval;
 import com.ym.tlifang.BaseEntity;
 
 import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 
 import java.io.Serializable;
 
+import javax.persistence.Basic;
+import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Table;
 
@@ -21,4 +24,38 @@ import org.hibernate.annotations.DynamicUpdate;
 @DynamicUpdate
 @ApiModel(value = "审批流程顺序", description = "approvalTemplateFlowSort")
 public class ApprovalTemplateFlowSort extends BaseEntity implements Serializable {
+
+    private Long flowId;
+
+    private Long sort;
+
+    public ApprovalTemplateFlowSort() {
+    }
+
+    public ApprovalTemplateFlowSort(Long flowId, Long sort) {
+        this.flowId = flowId;
+        this.sort = sort;
+    }
+
+    @Basic
+    @Column(name = "flow_id")
+    @ApiModelProperty("审批流程id")
+    public Long getFlowId() {
+        return flowId;
+    }
+
+    public void setFlowId(Long flowId) {
+        this.flowId = flowId;
+    }
+
+    @Basic
+    @Column(name = "sort")
+    @ApiModelProperty("顺序（从 1 开始；转批的节点与原节点同序）")
+    public Long getSort() {
+        return sort;
+    }
+
+    public void setSort(Long sort) {
+        this.sort = sort;
+    }
 }

@@ -28,4 +28,11 @@ public class DateUtils {
     public static String getDateTime() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
+
+    /**
+     * 按格式取当前时间
+     */
+    public static String getDate(String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date());
+    }
 }

@@ -47,4 +47,11 @@ public class StringUtils {
         }
         return str.codePoints().anyMatch(c -> Character.isSupplementaryCodePoint(c) || (c >= 0x2600 && c <= 0x27BF));
     }
+
+    /**
+     * 空值转为空字符串
+     */
+    public static String isNullStr(String str) {
+        return str == null ? "" : str;
+    }
 }

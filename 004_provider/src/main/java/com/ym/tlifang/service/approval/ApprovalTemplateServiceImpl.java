@@ -30,9 +30,12 @@ public class ApprovalTemplateServiceImpl implements ApprovalTemplateService {
         throw new UnsupportedOperationException();
     }
 
+    /**
+     * 审批模板，已删除的也取（申请详情用）
+     */
     @Override
     public ApprovalTemplate findByOne(Long id) {
-        throw new UnsupportedOperationException();
+        return approvalTemplateRepository.findById(id).orElse(null);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class EnclosureServiceImpl implements EnclosureService {
 
     @Override
     public EnclosureEntity saveEnclosure(EnclosureEntity entity) {
-        throw new UnsupportedOperationException();
+        return enclosureRepository.save(entity);
     }
 
     @Override
@@ -46,14 +46,17 @@ public class EnclosureServiceImpl implements EnclosureService {
         throw new UnsupportedOperationException();
     }
 
+    /**
+     * 附件（调用方传入附件id）
+     */
     @Override
     public EnclosureEntity findById(Long keyId) {
-        throw new UnsupportedOperationException();
+        return enclosureRepository.findByIdAndDelFlagFalse(keyId);
     }
 
     @Override
     public List<EnclosureEntity> findAppendix(Long keyId, String type) {
-        throw new UnsupportedOperationException();
+        return enclosureRepository.findByKeyIdAndTypeAndDelFlagFalse(keyId, type);
     }
 
     @Override

@@ -906,7 +906,7 @@ public class ApprovalUserApplyController {
             	}
             	new ExportExcel("Approval-My approved", ApprovalUserApplyExportEnModel.class).setDataList(approvalUserApplyEnModels).write(response, fileName).dispose();
             }
-            return ResultModel.ok();
+            return null;//工作簿已写出，不再写 JSON
         } catch (Exception e) {
             e.printStackTrace();
             response.setStatus(401);

@@ -56,4 +56,11 @@ public class DateUtils {
     public static String getDate() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
+
+    /**
+     * 按格式取当前时间
+     */
+    public static String getDate(String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date());
+    }
 }

@@ -62,4 +62,11 @@ public class StringUtils {
         }
         return result;
     }
+
+    /**
+     * 空值转为空字符串
+     */
+    public static String isNullStr(String str) {
+        return str == null ? "" : str;
+    }
 }

@@ -10,6 +10,8 @@ const received = [];
 
 http.createServer((req, res) => {
   const url = new URL(req.url, 'http://127.0.0.1');
+  // 每次应答后关闭连接：客户端不会复用已被本替身关掉的空闲连接
+  res.setHeader('Connection', 'close');
   if (req.method === 'GET' && url.pathname === '/received') {
     res.writeHead(200, { 'Content-Type': 'application/json;charset=UTF-8' });
     res.end(JSON.stringify(received));

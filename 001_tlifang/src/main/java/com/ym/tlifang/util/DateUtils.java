@@ -56,4 +56,14 @@ public class DateUtils {
     public static String getDate() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
+
+    /**
+     * 日期加减月数
+     */
+    public static Date addDateNum(Date date, int num) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(Calendar.MONTH, num);
+        return calendar.getTime();
+    }
 }

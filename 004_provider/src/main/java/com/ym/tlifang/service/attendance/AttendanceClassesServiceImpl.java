@@ -91,9 +91,12 @@ public class AttendanceClassesServiceImpl implements AttendanceClassesService {
         throw new UnsupportedOperationException();
     }
 
+    /**
+     * 开启的班次，每行为公司id、班次id（每日考勤统计用）
+     */
     @Override
     public List<Object[]> findCompanyId() {
-        throw new UnsupportedOperationException();
+        return attendanceClassesRepository.findCompanyId();
     }
 
     /**

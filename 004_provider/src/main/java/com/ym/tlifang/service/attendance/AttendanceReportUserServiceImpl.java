@@ -1,6 +1,7 @@
 package com.ym.tlifang.service.attendance;
 
 import com.alibaba.dubbo.config.annotation.Service;
+import com.fasterxml.jackson.core.JsonProcessingException;
 import com.ym.tlifang.PageInfo;
 import com.ym.tlifang.ResultModel;
 import com.ym.tlifang.attendance.AttendanceReport;
@@ -15,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.domain.PageRequest;
 import org.springframework.stereotype.Component;
 
 @Service
@@ -29,17 +31,26 @@ public class AttendanceReportUserServiceImpl implements AttendanceReportUserServ
 
     @Override
     public AttendanceReportUser save(AttendanceReportUser att) {
-        throw new UnsupportedOperationException();
+        return attendanceReportUserRepository.save(att);
     }
 
     @Override
     public List<AttendanceReportUser> findByReportUser(Long id) {
-        throw new UnsupportedOperationException();
+        return attendanceReportUserRepository.findByReportIdAndDelFlagFalseOrderByIdAsc(id);
     }
 
+    /**
+     * 用户某月的统计（调用方传入：公司id、用户id、年月）
+     */
     @Override
     public AttendanceReportUser findByReportIdAndUserId(Long id, Long id1, String afterDate) {
-        throw new UnsupportedOperationException();
+        for (AttendanceReport attendanceReport : attendanceReportRepository.findByCompanyIdAndDateAndDelFlagFalse(id, afterDate)) {
+            AttendanceReportUser attendanceReportUser = attendanceReportUserRepository.findFirstByReportIdAndUserIdAndDelFlagFalse(attendanceReport.getId(), id1);
+            if (attendanceReportUser != null) {
+                return attendanceReportUser;
+            }
+        }
+        return null;
     }
 
     @Override
@@ -82,8 +93,32 @@ public class AttendanceReportUserServiceImpl implements AttendanceReportUserServ
         return ResultModel.suc(list, endTime);
     }
 
+    /**
+     * 公司某月各人的统计，每页 10 条（调用方传入：年月、公司id、姓名、部门名、页码）
+     */
     @Override
     public PageInfo<GetNewMonthCountModel> findNewAttendanceCount(String newTime, Long company, String startTime,String endTime,Integer page) {
-        throw new UnsupportedOperationException();
+        return PageInfo.fromPage(attendanceReportUserRepository.findMonthPage(company, newTime, startTime, endTime, PageRequest.of(page - 1, 10)).map(attendanceReportUser -> {
+            GetNewMonthCountModel model = new GetNewMonthCountModel();
+            model.setId(attendanceReportUser.getId());
+            model.setUserId(attendanceReportUser.getUserId());
+            model.setUserName(attendanceReportUser.getUserName());
+            model.setDepartName(attendanceReportUser.getDepartName());
+            model.setAvatar(attendanceReportUser.getUser().getAvatar());
+            model.setAttendanceTimes(attendanceReportUser.getAttendanceTimes());
+            model.setAttendanceSuccess(attendanceReportUser.getAttendanceSuccess());
+            model.setLaterNum(attendanceReportUser.getLaterNum());
+            model.setEarlyNum(attendanceReportUser.getEarlyNum());
+            model.setRetroactiveNum(attendanceReportUser.getRetroactiveNum());
+            model.setLeaveNum(attendanceReportUser.getLeaveNum());
+            model.setOutsideTimes(attendanceReportUser.getOutsideTimes());
+            model.setFailAttendanceArray(attendanceReportUser.getFailAttendanceArray());
+            try {
+                model.setFailAttendanceNum(JsonUtil.jackson.readValue(attendanceReportUser.getFailAttendanceArray(), List.class).size());
+            } catch (JsonProcessingException e) {
+                throw new IllegalArgumentException(e);
+            }
+            return model;
+        }));
     }
 }

@@ -63,4 +63,14 @@ public class DateUtils {
     public static String getDate(String pattern) {
         return new SimpleDateFormat(pattern).format(new Date());
     }
+
+    /**
+     * 日期加减月数
+     */
+    public static Date addDateNum(Date date, int num) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(Calendar.MONTH, num);
+        return calendar.getTime();
+    }
 }

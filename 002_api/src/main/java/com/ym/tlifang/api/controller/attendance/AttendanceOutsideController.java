@@ -274,7 +274,7 @@ public class AttendanceOutsideController {
         }
         exportExcel.addListCellColor();
         exportExcel.write(response, fileName).dispose();
-        return null;
+        return null;//工作簿已写出，不再写 JSON
     }
 
 }

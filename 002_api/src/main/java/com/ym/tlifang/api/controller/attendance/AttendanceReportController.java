@@ -198,7 +198,7 @@ public class AttendanceReportController extends BaseController {
         exportExcel.addListCellColor();
         String fileName = date + (Constants.LanguageType.US.getName().equals(languageType)?"Attendance statistics":"考勤统计") + ".xlsx";
         exportExcel.write(response, fileName).dispose();
-        return null;
+        return null;//工作簿已写出，不再写 JSON
     }
 
     @GetMapping("/count")

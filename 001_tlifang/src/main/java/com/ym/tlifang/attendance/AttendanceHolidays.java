@@ -27,8 +27,6 @@ public class AttendanceHolidays extends BaseEntity implements Serializable {
 
     private String date;
 
-    private String name;
-
     @Basic
     @Column(name = "date")
     @ApiModelProperty("日期 yyyy-MM-dd")
@@ -38,16 +36,5 @@ public class AttendanceHolidays extends BaseEntity implements Serializable {
 
     public void setDate(String date) {
         this.date = date;
-    }
-
-    @Basic
-    @Column(name = "name")
-    @ApiModelProperty("节日名称")
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 }

@@ -9,7 +9,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -104,16 +103,7 @@ public class ExportExcel {
      */
     public Cell addCellColor(Row row, int column, String color, Object val) {
         Cell cell = row.createCell(column);
-        if (val instanceof Number) {
-            cell.setCellValue(((Number) val).doubleValue());
-        } else if (val instanceof Date) {
-            cell.setCellValue((Date) val);
-            CellStyle style = wb.createCellStyle();
-            style.setDataFormat(wb.createDataFormat().getFormat("yyyy-MM-dd HH:mm:ss"));
-            cell.setCellStyle(style);
-        } else {
-            cell.setCellValue(val == null ? "" : val.toString());
-        }
+        cell.setCellValue(val == null ? "" : val.toString());
         if (color != null) {
             coloredCells.add(new Object[]{cell, color});
         }

@@ -26,7 +26,7 @@ public class DateUtils {
      * 当前时间 yyyy-MM-dd HH:mm:ss
      */
     public static String getDateTime() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return formatDate(new Date(), "yyyy-MM-dd HH:mm:ss");
     }
 
     /**
@@ -54,14 +54,14 @@ public class DateUtils {
      * 当天日期 yyyy-MM-dd
      */
     public static String getDate() {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        return formatDate(new Date(), "yyyy-MM-dd");
     }
 
     /**
      * 按格式取当前时间
      */
     public static String getDate(String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date());
+        return formatDate(new Date(), pattern);
     }
 
     /**

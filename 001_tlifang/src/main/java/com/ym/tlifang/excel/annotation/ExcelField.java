@@ -8,7 +8,7 @@ import java.lang.annotation.Target;
 /**
  * Excel 导出字段
  */
-@Target({ElementType.FIELD, ElementType.METHOD})
+@Target(ElementType.FIELD)
 @Retention(RetentionPolicy.RUNTIME)
 public @interface ExcelField {
 

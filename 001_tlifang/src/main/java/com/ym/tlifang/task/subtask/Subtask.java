@@ -27,8 +27,6 @@ public class Subtask extends BaseEntity implements Serializable {
 
     private Long taskId;
 
-    private String title;
-
     private Integer status;
 
     @Basic
@@ -40,17 +38,6 @@ public class Subtask extends BaseEntity implements Serializable {
 
     public void setTaskId(Long taskId) {
         this.taskId = taskId;
-    }
-
-    @Basic
-    @Column(name = "title")
-    @ApiModelProperty("子任务标题")
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     @Basic

@@ -1,7 +1,7 @@
 package com.ym.tlifang.util.sms;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.ym.tlifang.util.HttpUtils;
+import com.ym.tlifang.util.JsonUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -48,7 +48,7 @@ public class SendCloudUtil {
         params.put("from", SETTINGS.getProperty("sendcloud.from"));
         params.put("fromName", SETTINGS.getProperty("sendcloud.fromName"));
         params.put("templateInvokeName", SETTINGS.getProperty("sendcloud.templateInvokeName"));
-        params.put("xsmtpapi", new ObjectMapper().writeValueAsString(xsmtpapi));
+        params.put("xsmtpapi", JsonUtil.jackson.writeValueAsString(xsmtpapi));
         return HttpUtils.post(SETTINGS.getProperty("sendcloud.url"), params);
     }
 }

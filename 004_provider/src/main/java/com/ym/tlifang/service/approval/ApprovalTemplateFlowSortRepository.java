@@ -18,8 +18,4 @@ public interface ApprovalTemplateFlowSortRepository extends JpaRepository<Approv
     @Query("select f from ApprovalTemplateFlow f, ApprovalTemplateFlowSort s where s.flowId = f.id and f.applyId = ?1"
             + " and f.delFlag = false and s.delFlag = false order by s.sort, f.id")
     List<ApprovalTemplateFlow> findFlowsByApplyId(Long applyId);
-
-    @Query("select f.id from ApprovalTemplateFlow f, ApprovalTemplateFlowSort s where s.flowId = f.id and f.applyId = ?1"
-            + " and f.delFlag = false and s.delFlag = false order by s.sort, f.id")
-    List<Long> findFlowIdsByApplyId(Long applyId);
 }

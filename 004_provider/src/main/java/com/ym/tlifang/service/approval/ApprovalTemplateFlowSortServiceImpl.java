@@ -33,7 +33,7 @@ public class ApprovalTemplateFlowSortServiceImpl implements ApprovalTemplateFlow
      */
     @Override
     public List<BigInteger> findFlowIdsByApplyId(Long applyId) {
-        return approvalTemplateFlowSortRepository.findFlowIdsByApplyId(applyId).stream().map(BigInteger::valueOf).collect(Collectors.toList());
+        return approvalTemplateFlowSortRepository.findFlowsByApplyId(applyId).stream().map(flow -> BigInteger.valueOf(flow.getId())).collect(Collectors.toList());
     }
 
     @Override

@@ -5,7 +5,6 @@ import com.ym.tlifang.approval.ApprovalTemplateForm;
 import java.util.List;
 
 import org.springframework.data.jpa.repository.JpaRepository;
-import org.springframework.data.jpa.repository.Query;
 
 public interface ApprovalTemplateFormRepository extends JpaRepository<ApprovalTemplateForm, Long> {
 
@@ -13,6 +12,4 @@ public interface ApprovalTemplateFormRepository extends JpaRepository<ApprovalTe
 
     List<ApprovalTemplateForm> findByTemplateIdAndDelFlagFalse(Long templateId);
 
-    @Query("select f.id from ApprovalTemplateForm f where f.templateId = ?1 and f.delFlag = false")
-    List<Long> findIdsByTemplateId(Long templateId);
 }

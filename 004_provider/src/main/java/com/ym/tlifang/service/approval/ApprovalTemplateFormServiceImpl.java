@@ -4,6 +4,7 @@ import com.alibaba.dubbo.config.annotation.Service;
 import com.ym.tlifang.approval.ApprovalTemplateForm;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
@@ -22,7 +23,7 @@ public class ApprovalTemplateFormServiceImpl implements ApprovalTemplateFormServ
 
     @Override
     public List<Long> findIdsByTemplateId(Long templateId) {
-        return approvalTemplateFormRepository.findIdsByTemplateId(templateId);
+        return approvalTemplateFormRepository.findByTemplateIdAndDelFlagFalse(templateId).stream().map(ApprovalTemplateForm::getId).collect(Collectors.toList());
     }
 
     @Override

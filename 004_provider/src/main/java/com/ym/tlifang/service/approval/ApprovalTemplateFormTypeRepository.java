@@ -5,7 +5,6 @@ import com.ym.tlifang.approval.ApprovalTemplateFormType;
 import java.util.List;
 
 import org.springframework.data.jpa.repository.JpaRepository;
-import org.springframework.data.jpa.repository.Query;
 
 public interface ApprovalTemplateFormTypeRepository extends JpaRepository<ApprovalTemplateFormType, Long> {
 
@@ -13,6 +12,4 @@ public interface ApprovalTemplateFormTypeRepository extends JpaRepository<Approv
 
     List<ApprovalTemplateFormType> findByTemplateFormIdAndDelFlagFalse(Long templateFormId);
 
-    @Query("select t.id from ApprovalTemplateFormType t where t.templateFormId = ?1 and t.delFlag = false")
-    List<Long> findIdsByTemplateFormId(Long templateFormId);
 }

@@ -4,6 +4,7 @@ import com.alibaba.dubbo.config.annotation.Service;
 import com.ym.tlifang.approval.ApprovalTemplateFormType;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
@@ -27,7 +28,7 @@ public class ApprovalTemplateFormTypeServiceImpl implements ApprovalTemplateForm
 
     @Override
     public List<Long> findIdsByTemplateFormId(Long templateFormId) {
-        return approvalTemplateFormTypeRepository.findIdsByTemplateFormId(templateFormId);
+        return approvalTemplateFormTypeRepository.findByTemplateFormIdAndDelFlagFalse(templateFormId).stream().map(ApprovalTemplateFormType::getId).collect(Collectors.toList());
     }
 
     @Override

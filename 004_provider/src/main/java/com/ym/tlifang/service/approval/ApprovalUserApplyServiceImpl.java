@@ -7,6 +7,7 @@ import com.ym.tlifang.approval.ApprovalTemplate;
 import com.ym.tlifang.approval.ApprovalUserApply;
 import com.ym.tlifang.model.approval.StatisticsListModel;
 import com.ym.tlifang.model.approval.StatisticsModel;
+import com.ym.tlifang.provider.Pages;
 import com.ym.tlifang.util.DateUtils;
 import com.ym.tlifang.util.StringUtils;
 
@@ -19,7 +20,6 @@ import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.domain.Page;
-import org.springframework.data.domain.PageRequest;
 import org.springframework.stereotype.Component;
 
 @Service
@@ -32,9 +32,6 @@ public class ApprovalUserApplyServiceImpl implements ApprovalUserApplyService {
     /**
      * 页码从 1 开始，默认每页 10 条
      */
-    private static PageRequest pageOf(Integer page, Integer size) {
-        return PageRequest.of(page == null || page < 1 ? 0 : page - 1, size == null || size < 1 ? 10 : size);
-    }
 
     /**
      * 分页结果（总数、页码、总页数、记录）；英文时模板名取英文名
@@ -64,7 +61,7 @@ public class ApprovalUserApplyServiceImpl implements ApprovalUserApplyService {
      */
     @Override
     public Map findByUserIdAndCompanyIdAndType(Long userId, Long companyId, String type, Integer page, Integer size, String key) {
-        return pageMap(approvalUserApplyRepository.findSubmitted(userId, companyId, type, pageOf(page, size)), key);
+        return pageMap(approvalUserApplyRepository.findSubmitted(userId, companyId, type, Pages.of(page, size)), key);
     }
 
     /**
@@ -72,7 +69,7 @@ public class ApprovalUserApplyServiceImpl implements ApprovalUserApplyService {
      */
     @Override
     public Map findApprovalUserIdAndCompanyIdAndType(Long userId, Long companyId, String type, Integer page, Integer size, String key) {
-        return pageMap(approvalUserApplyRepository.findApproval(userId, companyId, type, pageOf(page, size)), key);
+        return pageMap(approvalUserApplyRepository.findApproval(userId, companyId, type, Pages.of(page, size)), key);
     }
 
     /**
@@ -80,7 +77,7 @@ public class ApprovalUserApplyServiceImpl implements ApprovalUserApplyService {
      */
     @Override
     public Map findApprovalUserIdAndCompanyId(Long userId, Long companyId, Long id, Integer page, Integer size, String key) {
-        return pageMap(approvalUserApplyRepository.findRelated(userId, companyId, id, pageOf(page, size)), key);
+        return pageMap(approvalUserApplyRepository.findRelated(userId, companyId, id, Pages.of(page, size)), key);
     }
 
     @Override
@@ -130,7 +127,7 @@ public class ApprovalUserApplyServiceImpl implements ApprovalUserApplyService {
         Date end = StringUtils.isEmpty(statisticsModel.getEndDate()) ? null : DateUtils.dayEnd(format.parse(statisticsModel.getEndDate()));
         String state = StringUtils.isEmpty(statisticsModel.getState()) ? null : statisticsModel.getState();
         return PageInfo.fromPage(approvalUserApplyRepository.findStatistics(companyId, statisticsModel.getTemplateId(), state, start, end,
-                pageOf(statisticsModel.getPageNo(), statisticsModel.getPageSize())));
+                Pages.of(statisticsModel.getPageNo(), statisticsModel.getPageSize())));
     }
 
     /**

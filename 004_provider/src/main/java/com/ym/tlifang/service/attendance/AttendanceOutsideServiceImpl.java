@@ -3,6 +3,7 @@ package com.ym.tlifang.service.attendance;
 import com.alibaba.dubbo.config.annotation.Service;
 import com.ym.tlifang.PageInfo;
 import com.ym.tlifang.attendance.AttendanceOutside;
+import com.ym.tlifang.provider.Pages;
 import com.ym.tlifang.util.DateUtils;
 import com.ym.tlifang.util.StringUtils;
 
@@ -11,7 +12,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.data.domain.PageRequest;
 import org.springframework.stereotype.Component;
 
 @Service
@@ -21,9 +21,6 @@ public class AttendanceOutsideServiceImpl implements AttendanceOutsideService {
     @Autowired
     private AttendanceOutsideRepository attendanceOutsideRepository;
 
-    private static PageRequest pageOf(Integer page, Integer size) {
-        return PageRequest.of(page == null || page < 1 ? 0 : page - 1, size == null || size < 1 ? 10 : size);
-    }
 
     @Override
     public AttendanceOutside save(AttendanceOutside attendanceOutside) {
@@ -35,7 +32,7 @@ public class AttendanceOutsideServiceImpl implements AttendanceOutsideService {
      */
     @Override
     public PageInfo<AttendanceOutside> findByCompanyId(Long companyId, String day, String day1, Integer page, Integer pageSize) {
-        return PageInfo.fromPage(attendanceOutsideRepository.findCompanyPage(companyId, day, day1, pageOf(page, pageSize)));
+        return PageInfo.fromPage(attendanceOutsideRepository.findCompanyPage(companyId, day, day1, Pages.of(page, pageSize)));
     }
 
     /**
@@ -52,7 +49,7 @@ public class AttendanceOutsideServiceImpl implements AttendanceOutsideService {
     @Override
     public PageInfo<AttendanceOutside> getOutsize(String newTime, String type, Long companyId, Long userId, Integer page, Integer pageSize) throws Exception {
         String month = StringUtils.isEmpty(type) ? DateUtils.formatDate(new Date(), "yyyy-MM") : type;
-        return PageInfo.fromPage(attendanceOutsideRepository.findMonthPage(companyId, month, "0".equals(newTime) ? userId : null, pageOf(page, pageSize)));
+        return PageInfo.fromPage(attendanceOutsideRepository.findMonthPage(companyId, month, "0".equals(newTime) ? userId : null, Pages.of(page, pageSize)));
     }
 
     /**

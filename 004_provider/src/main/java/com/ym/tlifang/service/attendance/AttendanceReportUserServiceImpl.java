@@ -9,6 +9,7 @@ import com.ym.tlifang.attendance.AttendanceReportUser;
 import com.ym.tlifang.model.attendance.AttendancePersonalDetailModel;
 import com.ym.tlifang.model.attendance.GetNewMonthCountModel;
 import com.ym.tlifang.model.statistics.MemberStatisticsModel;
+import com.ym.tlifang.provider.Pages;
 import com.ym.tlifang.util.JsonUtil;
 
 import java.text.ParseException;
@@ -16,7 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.data.domain.PageRequest;
 import org.springframework.stereotype.Component;
 
 @Service
@@ -98,7 +98,7 @@ public class AttendanceReportUserServiceImpl implements AttendanceReportUserServ
      */
     @Override
     public PageInfo<GetNewMonthCountModel> findNewAttendanceCount(String newTime, Long company, String startTime,String endTime,Integer page) {
-        return PageInfo.fromPage(attendanceReportUserRepository.findMonthPage(company, newTime, startTime, endTime, PageRequest.of(page - 1, 10)).map(attendanceReportUser -> {
+        return PageInfo.fromPage(attendanceReportUserRepository.findMonthPage(company, newTime, startTime, endTime, Pages.of(page, 10)).map(attendanceReportUser -> {
             GetNewMonthCountModel model = new GetNewMonthCountModel();
             model.setId(attendanceReportUser.getId());
             model.setUserId(attendanceReportUser.getUserId());

@@ -2,6 +2,7 @@ package com.ym.tlifang.service.task;
 
 import com.alibaba.dubbo.config.annotation.Service;
 import com.ym.tlifang.PageInfo;
+import com.ym.tlifang.provider.Pages;
 import com.ym.tlifang.task.TaskPanelRelation;
 
 import java.util.List;
@@ -32,7 +33,7 @@ public class TaskPanelRelationServiceImpl implements TaskPanelRelationService {
     @Override
     public PageInfo<TaskPanelRelation> findListByPanelId(Long panelId, String type, String orderSort, Long executorId, Long relevanceProjectId, Integer pageNum, Integer pageSize, String sortType) {
         return PageInfo.fromPage(taskPanelRelationRepository.findByPanel(panelId, null, null, null, null,
-                TaskServiceImpl.pageOf(pageNum, pageSize)));
+                Pages.of(pageNum, pageSize)));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.ym.tlifang.service.task;
 
 import com.alibaba.dubbo.config.annotation.Service;
 import com.ym.tlifang.ResultModel;
+import com.ym.tlifang.provider.Pages;
 import com.ym.tlifang.task.TaskPanel;
 import com.ym.tlifang.task.TaskPanelRelation;
 import com.ym.tlifang.util.StringUtils;
@@ -60,7 +61,7 @@ public class TaskPanelServiceImpl implements TaskPanelService {
         for (TaskPanel panel : taskPanelRepository.findByProjectIdAndDelFlagFalseOrderBySortAscIdAsc(projectId)) {
             Page<TaskPanelRelation> page = taskPanelRelationRepository.findByPanel(panel.getId(),
                     StringUtils.isEmpty(type) ? null : type, executorId, relevanceProjectId, title,
-                    TaskServiceImpl.pageOf(pageNumber, pageSize));
+                    Pages.of(pageNumber, pageSize));
             Map<String, Object> map = new HashMap<>();
             map.put("panelId", panel.getId());
             map.put("name", panel.getName());

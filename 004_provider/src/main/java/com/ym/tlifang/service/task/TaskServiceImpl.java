@@ -7,6 +7,7 @@ import com.ym.tlifang.ResultModel;
 import com.ym.tlifang.ResultStatus;
 import com.ym.tlifang.model.project.ProjectTaskStatisticsModel;
 import com.ym.tlifang.model.task.TaskCountModel;
+import com.ym.tlifang.provider.Pages;
 import com.ym.tlifang.task.Task;
 import com.ym.tlifang.task.TaskConcern;
 import com.ym.tlifang.task.TaskPanelRelation;
@@ -30,6 +31,7 @@ import java.util.TreeMap;
 import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.domain.PageImpl;
 import org.springframework.data.domain.PageRequest;
 import org.springframework.stereotype.Component;
 
@@ -46,12 +48,6 @@ public class TaskServiceImpl implements TaskService {
     @Autowired
     private UserRepository userRepository;
 
-    /**
-     * 页码从 1 开始，默认每页 10 条
-     */
-    static PageRequest pageOf(Integer page, Integer size) {
-        return PageRequest.of(page == null || page < 1 ? 0 : page - 1, size == null || size < 1 ? 10 : size);
-    }
 
     @Override
     public Task save(Task task) {
@@ -232,7 +228,7 @@ public class TaskServiceImpl implements TaskService {
      */
     @Override
     public PageInfo<Task> findByWorkPage(Long id, String sortType, Long sort, Integer filter, Integer page) {
-        return PageInfo.fromPage(taskRepository.findWorkPage(id, sortType, sort, pageOf(filter, page)));
+        return PageInfo.fromPage(taskRepository.findWorkPage(id, sortType, sort, Pages.of(filter, page)));
     }
 
     /**
@@ -241,7 +237,7 @@ public class TaskServiceImpl implements TaskService {
     @Override
     public ResultModel<PageInfo<Task>> findByAppProjectIdAndTaskNameLike(Integer page, Integer startSize, Long string, String tasksOrder, String module) {
         return ResultModel.suc(PageInfo.fromPage(taskRepository
-                .findByProjectIdAndTitleLikeAndDelFlagFalseOrderByCreateDateDesc(string, tasksOrder, pageOf(page, startSize))), module);
+                .findByProjectIdAndTitleLikeAndDelFlagFalseOrderByCreateDateDesc(string, tasksOrder, Pages.of(page, startSize))), module);
     }
 
     @Override
@@ -273,13 +269,10 @@ public class TaskServiceImpl implements TaskService {
             model.setDueRate(BigDecimal.valueOf(due).divide(BigDecimal.valueOf(tasks.size()), 2, RoundingMode.HALF_UP));
             rows.add(model);
         }
-        PageRequest pageable = pageOf(page, startSize);
+        PageRequest pageable = Pages.of(page, startSize);
         int from = (int) Math.min(pageable.getOffset(), rows.size());
         int to = Math.min(from + pageable.getPageSize(), rows.size());
-        return new PageInfo().setPageNo(pageable.getPageNumber() + 1)
-                .setPages((rows.size() + pageable.getPageSize() - 1) / pageable.getPageSize())
-                .setRows(new ArrayList<>(rows.subList(from, to)))
-                .setTotal(rows.size());
+        return PageInfo.fromPage(new PageImpl<>(new ArrayList<>(rows.subList(from, to)), pageable, rows.size()));
     }
 
     @Override

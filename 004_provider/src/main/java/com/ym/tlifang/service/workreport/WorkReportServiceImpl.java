@@ -2,6 +2,7 @@ package com.ym.tlifang.service.workreport;
 
 import com.alibaba.dubbo.config.annotation.Service;
 import com.ym.tlifang.PageInfo;
+import com.ym.tlifang.provider.Pages;
 import com.ym.tlifang.workreport.WorkReport;
 
 import java.util.List;
@@ -35,7 +36,7 @@ public class WorkReportServiceImpl implements WorkReportService {
      */
     @Override
     public PageInfo<WorkReport> mailbox(Long receiveId, Long employeeId, String report, Integer type, Integer pageNum) {
-        PageRequest pageable = PageRequest.of(type == null || type < 1 ? 0 : type - 1, pageNum == null || pageNum < 1 ? 10 : pageNum);
+        PageRequest pageable = Pages.of(type, pageNum);
         switch (report) {
             case "1":
                 return PageInfo.fromPage(workReportRepository.findSent(receiveId, employeeId, pageable));

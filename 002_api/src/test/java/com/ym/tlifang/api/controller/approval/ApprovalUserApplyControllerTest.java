@@ -194,9 +194,9 @@ class ApprovalUserApplyControllerTest extends ApiTestBase {
         assertEquals(1, statistics.path("total").asInt());
         assertEquals(applicant.getName(), statistics.path("rows").path(0).path("userName").asText());
 
-        long before = repository(NoticeRepository.class).count();
+        long before = repository(NoticeRepository.class).findAll().stream().filter(n -> first.getId().equals(n.getUserId())).count();
         ok(send(applicant, put("/approvalUserApplys/press/" + applyId)));
-        assertEquals(before + 1, repository(NoticeRepository.class).count());
+        assertEquals(before + 1, repository(NoticeRepository.class).findAll().stream().filter(n -> first.getId().equals(n.getUserId())).count());
         assertEquals(ResultStatus.NOT_THE_APPLICANT.getCode(), send(first, put("/approvalUserApplys/press/" + applyId)).path("status").asInt());
 
         JsonNode time = ok(send(applicant, get("/approvalUserApplys/getTime").param("companyId", company.getId().toString())

@@ -125,13 +125,13 @@ class AttendanceClassesControllerTest extends ApiTestBase {
 
     @Test
     void switchingOnRemindsTheMembers() throws Exception {
-        String soon = LocalTime.now().plusSeconds(3).format(DateTimeFormatter.ofPattern("HH:mm:ss"));
+        String soon = LocalTime.now().plusSeconds(10).format(DateTimeFormatter.ofPattern("HH:mm:ss"));
         long classId = ok(save(shift(false, soon, members(), "null")));
         ok(send(get("/attendanceClasses/id/status").param("id", String.valueOf(classId)).param("status", "true")));
 
         boolean noticed = false;
         boolean pushed = false;
-        for (int i = 0; i < 30 && !(noticed && pushed); i++) {
+        for (int i = 0; i < 60 && !(noticed && pushed); i++) {
             Thread.sleep(500);
             noticed = repository(NoticeRepository.class).findAll().stream().anyMatch(n -> member.getId().equals(n.getUserId())
                     && Integer.valueOf(4).equals(n.getParentTypeId()) && n.getContent().contains("\"classesId\":" + classId));

@@ -163,7 +163,7 @@ class TaskControllerTest extends ApiTestBase {
 
     @Test
     void assigneeGetsNoticeAndPush() throws Exception {
-        long taskId = ok(createTask("for you"));
+        long taskId = ok(createTask("review the draft"));
         boolean noticed = repository(NoticeRepository.class).findAll().stream()
                 .anyMatch(n -> assignee.getId().equals(n.getUserId()) && Integer.valueOf(2).equals(n.getTypeId())
                         && n.getContent().contains("\"taskId\":" + taskId));
@@ -175,6 +175,6 @@ class TaskControllerTest extends ApiTestBase {
             }
         }
         assertNotNull(push);
-        assertTrue(push.path("params").path("message").path("content").asText().endsWith("for you"));
+        assertTrue(push.path("params").path("message").path("content").asText().endsWith("review the draft"));
     }
 }

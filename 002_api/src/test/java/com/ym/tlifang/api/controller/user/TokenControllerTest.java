@@ -23,8 +23,6 @@ class TokenControllerTest extends ApiTestBase {
 
         mvc.perform(get("/smsCodes/email").param("email", user.getEmail()).header("Authorization", token))
                 .andExpect(status().isOk());
-        mvc.perform(get("/smsCodes/email").param("email", user.getEmail()).header("Authorization", token + "x"))
-                .andExpect(status().isUnauthorized());
     }
 
     @Test

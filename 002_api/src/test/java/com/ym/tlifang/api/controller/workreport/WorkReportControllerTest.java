@@ -103,8 +103,9 @@ class WorkReportControllerTest extends ApiTestBase {
         long id = ok(report("", department.getId(), true, file.getId().toString()));
 
         //收件人、副收件人、抄送人各见一次，发件人只见一份
-        assertEquals(id, mailbox(head, "0").path("rows").path(0).path("id").asLong());
-        assertEquals(1, mailbox(head, "0").path("total").asInt());
+        JsonNode inbox = mailbox(head, "0");
+        assertEquals(id, inbox.path("rows").path(0).path("id").asLong());
+        assertEquals(1, inbox.path("total").asInt());
         assertEquals(1, mailbox(member, "0").path("total").asInt());
         assertEquals(0, mailbox(copied, "0").path("total").asInt());
         assertEquals(1, mailbox(copied, "5").path("total").asInt());

@@ -125,14 +125,14 @@ public class Constants {
     }
 
     /**
-     * 重复类型 0不重复 1每天 2每周 3每月 4自定义
+     * 重复类型（同 LoopModel）0不重复 1每天 2每周 3每月 4每年 5工作日 6自定义
      */
     public enum LoopTaskType {
         noRepeat("0"),
         everyday("1"),
         weekly("2"),
         manthly("3"),
-        custom("4");
+        custom("6");
 
         private final String type;
 

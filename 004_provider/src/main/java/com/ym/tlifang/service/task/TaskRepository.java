@@ -17,13 +17,14 @@ public interface TaskRepository extends JpaRepository<Task, Long> {
     Task findByIdAndDelFlagFalse(Long id);
 
     /**
-     * 工作台：用户关注的任务；完成列表取已完成的任务，待办与进行中取未完成且工作台状态相同的任务
+     * 工作台：用户关注的任务（公司为空时取个人任务）；完成列表取已完成的任务，待办与进行中取未完成且工作台状态相同的任务
+     * （没有工作台状态的算待办）；超期（截止早于 now）的在前，各自按创建时间倒序
      */
     @Query("select t from Task t, TaskConcern c where c.taskId = t.id and c.userId = ?3 and c.delFlag = false and t.delFlag = false"
-            + " and (?1 is null or t.companyId = ?1)"
-            + " and ((?2 = '2' and t.status = '1') or (?2 <> '2' and t.status = '0' and c.taskStatus = ?2))"
-            + " order by t.createDate desc")
-    Page<Task> findWorkPage(Long companyId, String workStatus, Long userId, Pageable pageable);
+            + " and ((?1 is null and t.companyId is null) or t.companyId = ?1)"
+            + " and ((?2 = '2' and t.status = '1') or (?2 <> '2' and t.status = '0' and coalesce(c.taskStatus, '0') = ?2))"
+            + " order by case when t.dateDue < ?4 then 0 else 1 end, t.createDate desc")
+    Page<Task> findWorkPage(Long companyId, String workStatus, Long userId, Date now, Pageable pageable);
 
     Page<Task> findByProjectIdAndTitleLikeAndDelFlagFalseOrderByCreateDateDesc(Long projectId, String title, Pageable pageable);
 

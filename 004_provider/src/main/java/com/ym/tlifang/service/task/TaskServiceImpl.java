@@ -2,6 +2,7 @@ package com.ym.tlifang.service.task;
 
 import com.alibaba.dubbo.config.annotation.Service;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.ym.tlifang.Constants;
 import com.ym.tlifang.PageInfo;
 import com.ym.tlifang.ResultModel;
 import com.ym.tlifang.ResultStatus;
@@ -21,13 +22,15 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.TreeSet;
 import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -90,7 +93,10 @@ public class TaskServiceImpl implements TaskService {
     }
 
     /**
-     * 重复任务完成后按重复规则生成下一次任务（控制器传入：原任务id、原任务、复制的新任务、重复规则）
+     * 重复任务完成后按重复规则（LoopModel）生成下一次任务（控制器传入：原任务id、原任务、复制的新任务、重复规则）。
+     * 开始与截止日期各自移到下一次：1 次日，2 下周，3 下月，4 明年，5 下一个周一至周五，
+     * 6 自定义：本周（customType 2，info 为周几 1周一至7周日）或本月（customType 3，info 为几号）内 info 中的下一天，
+     * 没有则 interval 周或月后 info 中的第一天；提醒时间与开始日期移动同样多
      */
     @Override
     public void updateTaskStatus(Long taskId, Task oldParent, Task newParent, String status) {
@@ -100,24 +106,18 @@ public class TaskServiceImpl implements TaskService {
         } catch (IOException e) {
             return;
         }
-        String type = loop.path("type").asText();
-        int field = Calendar.DAY_OF_MONTH;
-        int amount = 1;
-        if ("2".equals(type) || ("4".equals(type) && "2".equals(loop.path("customType").asText()))) {
-            field = Calendar.WEEK_OF_YEAR;
-        } else if ("3".equals(type) || ("4".equals(type) && "3".equals(loop.path("customType").asText()))) {
-            field = Calendar.MONTH;
-        } else if ("0".equals(type)) {
+        if (Constants.LoopTaskType.noRepeat.getType().equals(loop.path("type").asText())) {
             return;
         }
-        if ("4".equals(type) && loop.path("interval").asInt() > 0) {
-            amount = loop.path("interval").asInt();
-        }
+        Date start = newParent.getDateStart();
         newParent.setId(null);
         newParent.setStatus("0");
         newParent.setCreateDate(null);
-        newParent.setDateStart(shift(newParent.getDateStart(), field, amount));
-        newParent.setDateDue(shift(newParent.getDateDue(), field, amount));
+        newParent.setDateStart(next(start, loop));
+        newParent.setDateDue(next(newParent.getDateDue(), loop));
+        if (newParent.getRemindTime() != null && start != null) {
+            newParent.setRemindTime(new Date(newParent.getRemindTime().getTime() + newParent.getDateStart().getTime() - start.getTime()));
+        }
         Task next = taskRepository.save(newParent);
         TaskPanelRelation old = taskPanelRelationRepository.findFirstByTaskIdAndDelFlag(taskId, false);
         if (old != null) {
@@ -133,14 +133,51 @@ public class TaskServiceImpl implements TaskService {
         }
     }
 
-    private static Date shift(Date date, int field, int amount) {
+    private static Date next(Date date, JsonNode loop) {
         if (date == null) {
             return null;
         }
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
-        calendar.add(field, amount);
-        return calendar.getTime();
+        LocalDateTime time = LocalDateTime.ofInstant(date.toInstant(), ZoneId.systemDefault());
+        LocalDate day = time.toLocalDate();
+        switch (loop.path("type").asText()) {
+            case "2":
+                day = day.plusWeeks(1);
+                break;
+            case "3":
+                day = day.plusMonths(1);
+                break;
+            case "4":
+                day = day.plusYears(1);
+                break;
+            case "5":
+                do {
+                    day = day.plusDays(1);
+                } while (day.getDayOfWeek().getValue() > 5);
+                break;
+            case "6":
+                day = nextCustom(day, loop);
+                break;
+            default:
+                day = day.plusDays(1);
+        }
+        return Date.from(day.atTime(time.toLocalTime()).atZone(ZoneId.systemDefault()).toInstant());
+    }
+
+    private static LocalDate nextCustom(LocalDate day, JsonNode loop) {
+        TreeSet<Integer> info = new TreeSet<>();
+        loop.path("info").forEach(d -> info.add(d.asInt()));
+        int interval = Math.max(1, loop.path("interval").asInt());
+        if ("2".equals(loop.path("customType").asText())) {
+            int weekday = day.getDayOfWeek().getValue();
+            Integer later = info.higher(weekday);
+            return later != null ? day.plusDays(later - weekday) : day.plusWeeks(interval).plusDays(info.first() - weekday);
+        }
+        Integer later = info.higher(day.getDayOfMonth());
+        if (later != null && later <= day.lengthOfMonth()) {
+            return day.withDayOfMonth(later);
+        }
+        LocalDate month = day.withDayOfMonth(1).plusMonths(interval);
+        return month.withDayOfMonth(Math.min(info.first(), month.lengthOfMonth()));
     }
 
     /**
@@ -224,11 +261,11 @@ public class TaskServiceImpl implements TaskService {
     }
 
     /**
-     * 工作台任务分页（控制器传入：公司id、工作台状态、用户id、页码、每页数量）
+     * 工作台任务分页（控制器传入：公司id（个人任务不传）、工作台状态、用户id、页码、每页数量），按超期，进行中排序
      */
     @Override
     public PageInfo<Task> findByWorkPage(Long id, String sortType, Long sort, Integer filter, Integer page) {
-        return PageInfo.fromPage(taskRepository.findWorkPage(id, sortType, sort, Pages.of(filter, page)));
+        return PageInfo.fromPage(taskRepository.findWorkPage(id, sortType, sort, new Date(), Pages.of(filter, page)));
     }
 
     /**

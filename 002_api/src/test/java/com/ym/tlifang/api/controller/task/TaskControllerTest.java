@@ -11,9 +11,13 @@ import com.ym.tlifang.service.system.NoticeRepository;
 import com.ym.tlifang.service.task.TaskPanelRepository;
 import com.ym.tlifang.service.task.TaskRepository;
 import com.ym.tlifang.system.Notice;
+import com.ym.tlifang.task.Task;
 import com.ym.tlifang.task.TaskPanel;
 import com.ym.tlifang.user.User;
 import com.ym.tlifang.service.user.UserRepository;
+
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -136,12 +140,75 @@ class TaskControllerTest extends ApiTestBase {
         long taskId = ok(createTask("daily stand-up"));
         JsonNode loop = send(put("/tasks/loop/" + taskId).contentType(MediaType.APPLICATION_JSON).content("{\"type\":\"1\"}"));
         assertEquals("1", loop.path("data").path("loopModel").path("type").asText());
-        JsonNode custom = send(put("/tasks/loop/" + taskId).contentType(MediaType.APPLICATION_JSON).content("{\"type\":\"4\"}"));
+        JsonNode custom = send(put("/tasks/loop/" + taskId).contentType(MediaType.APPLICATION_JSON).content("{\"type\":\"6\"}"));
         assertEquals(ResultStatus.PARAM_ERROR.getCode(), custom.path("status").asInt());
 
         ok(send(put("/tasks/operation/" + taskId)));
         JsonNode search = send(get("/tasks/search/" + project.getId()).param("taskName", "daily stand-up"));
         assertEquals(2, search.path("data").path("total").asInt());
+    }
+
+    /**
+     * 2030-03-01 是周五；任务 09:00 开始、18:00 截止，完成后下一次任务的日期
+     */
+    @Test
+    void nextRepeatFollowsLoopModel() throws Exception {
+        assertNextStartAndDue("{\"type\":\"4\"}", "2031-03-01");
+        assertNextStartAndDue("{\"type\":\"5\"}", "2030-03-04");
+        assertNextStartAndDue("{\"type\":\"6\",\"customType\":\"2\",\"interval\":\"2\",\"info\":[\"3\",\"6\"]}", "2030-03-02");
+        assertNextStartAndDue("{\"type\":\"6\",\"customType\":\"2\",\"interval\":\"2\",\"info\":[\"3\",\"1\"]}", "2030-03-11");
+        assertNextStartAndDue("{\"type\":\"6\",\"customType\":\"3\",\"interval\":\"1\",\"info\":[\"1\",\"15\"]}", "2030-03-15");
+        Task next = assertNextStartAndDue("{\"type\":\"6\",\"customType\":\"3\",\"interval\":\"2\",\"info\":[\"1\"]}", "2030-05-01");
+        assertEquals(millis("2030-05-01T08:30"), next.getRemindTime().getTime());
+    }
+
+    private Task assertNextStartAndDue(String loop, String day) throws Exception {
+        long taskId = ok(send(post("/tasks").contentType(MediaType.APPLICATION_JSON).content("{\"projectId\":" + project.getId()
+                + ",\"title\":\"repeat\",\"assigneeId\":" + assignee.getId()
+                + ",\"dateStart\":" + millis("2030-03-01T09:00") + ",\"dateDue\":" + millis("2030-03-01T18:00") + "}")));
+        ok(send(put("/tasks/remind/" + taskId).param("date", String.valueOf(millis("2030-03-01T08:30")))));
+        assertEquals(200, send(put("/tasks/loop/" + taskId).contentType(MediaType.APPLICATION_JSON).content(loop)).path("status").asInt());
+        ok(send(put("/tasks/operation/" + taskId)));
+        Task next = repository(TaskRepository.class).findByProjectIdAndDelFlagFalse(project.getId()).stream()
+                .filter(t -> t.getId() > taskId).findFirst().get();
+        assertEquals(millis(day + "T09:00"), next.getDateStart().getTime(), loop);
+        assertEquals(millis(day + "T18:00"), next.getDateDue().getTime(), loop);
+        return next;
+    }
+
+    private static long millis(String time) {
+        return LocalDateTime.parse(time).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    @Test
+    void reassignedTaskIsInNewAssigneesToDoList() throws Exception {
+        long taskId = ok(createTask("hand over"));
+        User carol = newUser();
+        ok(send(put("/tasks/" + taskId).contentType(MediaType.APPLICATION_JSON).content("{\"assigneeId\":" + carol.getId() + "}")));
+        JsonNode lists = call(get("/tasks").param("companyId", company.getId().toString()).header("Authorization", login(carol)));
+        assertEquals(taskId, lists.path("data").path("todoTaskList").path("rows").path(0).path("id").asLong());
+    }
+
+    @Test
+    void personalListHoldsPersonalTasksOverdueFirst() throws Exception {
+        ok(createTask("company task"));
+        Project personal = new Project();
+        personal.setName("personal of " + owner.getName());
+        personal.setOwnerId(owner.getId());
+        personal = repository(ProjectRepository.class).save(personal);
+        TaskPanel personalPanel = new TaskPanel();
+        personalPanel.setProjectId(personal.getId());
+        personalPanel.setName("待处理");
+        personalPanel.setType("1");
+        repository(TaskPanelRepository.class).save(personalPanel);
+        long overdue = ok(send(post("/tasks").contentType(MediaType.APPLICATION_JSON).content("{\"projectId\":" + personal.getId()
+                + ",\"title\":\"overdue\",\"assigneeId\":" + owner.getId() + ",\"dateDue\":" + millis("2020-01-01T18:00") + "}")));
+        long newer = ok(send(post("/tasks").contentType(MediaType.APPLICATION_JSON).content("{\"projectId\":" + personal.getId()
+                + ",\"title\":\"newer\",\"assigneeId\":" + owner.getId() + "}")));
+        JsonNode todo = send(get("/tasks")).path("data").path("todoTaskList");
+        assertEquals(2, todo.path("total").asInt(), todo.toString());
+        assertEquals(overdue, todo.path("rows").path(0).path("id").asLong());
+        assertEquals(newer, todo.path("rows").path(1).path("id").asLong());
     }
 
     @Test

@@ -10,5 +10,8 @@ public interface AgendaRepository extends JpaRepository<Agenda, Long> {
 
     Agenda findByIdAndDelFlagFalse(Long id);
 
-    List<Agenda> findByUserIdAndStartTimeStartingWithAndDelFlagFalseOrderByStartTime(Long userId, String month);
+    /**
+     * 用户在某天（yyyy-MM-dd）之前开始的日程
+     */
+    List<Agenda> findByUserIdAndStartTimeLessThanAndDelFlagFalseOrderByStartTime(Long userId, String day);
 }

@@ -96,6 +96,24 @@ class AgendaControllerTest extends ApiTestBase {
     }
 
     @Test
+    void repeatingAndSeveralDayAgendasAreListedOnEachDay() throws Exception {
+        send(post("/agenda").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"title\":\"stand-up\",\"startTime\":\"2030-01-14 08:30\",\"endTime\":\"2030-01-14 08:45\",\"recur\":\"1\"}"));
+        agenda(post("/agenda"), "trip", LocalDateTime.of(2030, 2, 10, 10, 0), LocalDateTime.of(2030, 2, 11, 9, 0));
+        day = "2030-01-20";
+        JsonNode january = lists("1").path("agendaMap");
+        assertEquals(18, january.size(), january.toString());
+        assertTrue(january.path("2030-01-13").isMissingNode());
+        day = "2030-02-01";
+        JsonNode february = lists("1").path("agendaMap");
+        assertEquals(28, february.size());
+        assertEquals("stand-up", february.path("2030-02-01").path(0).path("title").asText());
+        assertEquals("2030-01-14 08:30", february.path("2030-02-01").path(0).path("startTime").asText());
+        assertEquals("trip", february.path("2030-02-11").path(1).path("title").asText());
+        assertEquals(1, february.path("2030-02-12").size());
+    }
+
+    @Test
     void agendaEndingBeforeItStartsIsRefused() throws Exception {
         JsonNode body = agenda(post("/agenda"), "backwards", start, start.minusHours(1));
         assertEquals(ResultStatus.TIME_ERROR_MORE.getCode(), body.path("status").asInt());

@@ -71,6 +71,13 @@ public abstract class ApiTestBase {
             return;
         }
         zookeeper = new TestingServer(true);
+        provider = runProvider("zookeeper://127.0.0.1:" + zookeeper.getPort());
+    }
+
+    /**
+     * 启动一个提供者，在 registry 登记（N/A 为不登记）
+     */
+    protected static ConfigurableApplicationContext runProvider(String registry) throws Exception {
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
@@ -83,11 +90,11 @@ public abstract class ApiTestBase {
             settings.load(in);
         }
         //提供者的设置作默认值，可由系统属性（如 -Dspring.datasource.url）覆盖
-        provider = new SpringApplicationBuilder(TlifangProviderApplication.class)
+        return new SpringApplicationBuilder(TlifangProviderApplication.class)
                 .web(WebApplicationType.NONE)
                 .properties(settings)
                 .run("--spring.config.name=provider-settings-given-as-defaults",
-                        "--spring.dubbo.registry=zookeeper://127.0.0.1:" + zookeeper.getPort(),
+                        "--spring.dubbo.registry=" + registry,
                         "--spring.dubbo.protocol.port=" + port);
     }
 

@@ -15,6 +15,8 @@ public interface AttendanceClassesRepository extends JpaRepository<AttendanceCla
 
     List<AttendanceClasses> findByCompanyIdAndDelFlagFalse(Long companyId);
 
+    List<AttendanceClasses> findByDelFlagFalse();
+
     @Query("select c.companyId, c.id from AttendanceClasses c where c.status = true and c.delFlag = false order by c.companyId, c.id")
     List<Object[]> findCompanyId();
 }

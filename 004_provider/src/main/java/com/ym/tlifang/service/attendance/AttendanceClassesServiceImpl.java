@@ -5,7 +5,6 @@ import com.ym.tlifang.Constants;
 import com.ym.tlifang.attendance.AttendanceClasses;
 import com.ym.tlifang.attendance.AttendanceTime;
 import com.ym.tlifang.attendance.AttendanceUser;
-import com.ym.tlifang.attendance.AttendanceWorkday;
 import com.ym.tlifang.service.push.XgPushService;
 import com.ym.tlifang.service.system.NoticeService;
 import com.ym.tlifang.service.user.UserRepository;
@@ -25,6 +24,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ScheduledFuture;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.context.event.ApplicationReadyEvent;
+import org.springframework.context.annotation.Lazy;
+import org.springframework.context.event.EventListener;
 import org.springframework.scheduling.TaskScheduler;
 import org.springframework.stereotype.Component;
 
@@ -34,9 +36,6 @@ public class AttendanceClassesServiceImpl implements AttendanceClassesService {
 
     @Autowired
     private AttendanceClassesRepository attendanceClassesRepository;
-
-    @Autowired
-    private AttendanceWorkdayRepository attendanceWorkdayRepository;
 
     @Autowired
     private AttendanceUserRepository attendanceUserRepository;
@@ -52,6 +51,10 @@ public class AttendanceClassesServiceImpl implements AttendanceClassesService {
 
     @Autowired
     private TaskScheduler taskScheduler;
+
+    @Lazy
+    @Autowired
+    private AttendanceUserRecordServiceImpl attendanceUserRecordService;
 
     /**
      * 各班次已排定的下一次打卡提醒
@@ -88,7 +91,17 @@ public class AttendanceClassesServiceImpl implements AttendanceClassesService {
 
     @Override
     public List<AttendanceClasses> findByDelFlagFalse() {
-        throw new UnsupportedOperationException();
+        return attendanceClassesRepository.findByDelFlagFalse();
+    }
+
+    /**
+     * 提供者启动时排定每个开启的班次的下一次打卡提醒
+     */
+    @EventListener(ApplicationReadyEvent.class)
+    public void scheduleNotices() {
+        for (AttendanceClasses attendanceClasses : findByDelFlagFalse()) {
+            scheduleNotice(attendanceClasses.getId(), LocalDateTime.now());
+        }
     }
 
     /**
@@ -100,7 +113,8 @@ public class AttendanceClassesServiceImpl implements AttendanceClassesService {
     }
 
     /**
-     * 排定开启的班次在 after 之后的第一次打卡提醒：上班前 remind 分钟，开启下班提醒时另在下班时
+     * 排定开启的班次在 after 之后的第一次打卡提醒：上班前 remind 分钟，开启下班提醒时另在下班时；
+     * 哪天、几点上下班同每日考勤统计（特殊工作日、特殊休息日、法定假日、考勤日）
      */
     private boolean scheduleNotice(Long classesId, LocalDateTime after) {
         ScheduledFuture<?> old = noticeTasks.remove(classesId);
@@ -114,19 +128,14 @@ public class AttendanceClassesServiceImpl implements AttendanceClassesService {
         long remind = attendanceClasses.getRemind() == null ? 0 : attendanceClasses.getRemind();
         //提醒时间 -> 提醒内容与打卡时间
         TreeMap<LocalDateTime, Map.Entry<Constants.ContentNotify, String>> notices = new TreeMap<>();
-        for (AttendanceWorkday attendanceWorkday : attendanceWorkdayRepository.findByClassesIdAndDelFlagFalse(classesId)) {
-            for (int i = 0; i <= 7; i++) {
-                LocalDate day = after.toLocalDate().plusDays(i);
-                if (!AttendanceWorkdayServiceImpl.isWorkday(attendanceWorkday, day.getDayOfWeek())) {
-                    continue;
-                }
-                for (AttendanceTime attendanceTime : attendanceWorkday.getAttendanceTimeList()) {
-                    notices.put(day.atTime(LocalTime.parse(attendanceTime.getBegin())).minusMinutes(remind),
-                            new AbstractMap.SimpleEntry<>(Constants.ContentNotify.attendanceOn, attendanceTime.getBegin()));
-                    if (Boolean.TRUE.equals(attendanceClasses.getDownRemind())) {
-                        notices.put(day.atTime(LocalTime.parse(attendanceTime.getEnd())),
-                                new AbstractMap.SimpleEntry<>(Constants.ContentNotify.attendanceOff, attendanceTime.getEnd()));
-                    }
+        for (int i = 0; i <= 31 && notices.higherKey(after) == null; i++) {
+            LocalDate day = after.toLocalDate().plusDays(i);
+            for (AttendanceTime attendanceTime : attendanceUserRecordService.dayTimes(attendanceClasses, day)) {
+                notices.put(day.atTime(LocalTime.parse(attendanceTime.getBegin())).minusMinutes(remind),
+                        new AbstractMap.SimpleEntry<>(Constants.ContentNotify.attendanceOn, attendanceTime.getBegin()));
+                if (Boolean.TRUE.equals(attendanceClasses.getDownRemind())) {
+                    notices.put(day.atTime(LocalTime.parse(attendanceTime.getEnd())),
+                            new AbstractMap.SimpleEntry<>(Constants.ContentNotify.attendanceOff, attendanceTime.getEnd()));
                 }
             }
         }

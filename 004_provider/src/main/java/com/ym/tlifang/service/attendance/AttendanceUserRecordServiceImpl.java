@@ -19,6 +19,7 @@ import com.ym.tlifang.model.attendance.AttendancePersonalDetailModel;
 import com.ym.tlifang.service.company.CompanyRepository;
 import com.ym.tlifang.service.company.CompanyUserRelationRepository;
 import com.ym.tlifang.service.user.UserRepository;
+import com.ym.tlifang.util.JsonUtil;
 
 import java.text.ParseException;
 import java.time.Duration;
@@ -33,6 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.StringJoiner;
+import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.scheduling.annotation.Scheduled;
@@ -199,7 +201,6 @@ public class AttendanceUserRecordServiceImpl implements AttendanceUserRecordServ
     @Override
     public void saveDayCount(String date) {
         LocalDate localDate = LocalDate.parse(date);
-        Date day = Date.from(localDate.atStartOfDay(ZoneId.systemDefault()).toInstant());
         String month = date.substring(0, 7);
         //公司id -> 开启的班次id
         Map<Long, List<Long>> companies = new LinkedHashMap<>();
@@ -215,7 +216,7 @@ public class AttendanceUserRecordServiceImpl implements AttendanceUserRecordServ
             int userCount = 0, signIn = 0, signOut = 0, later = 0, early = 0, outside = 0, full = 0, fail = 0;
             for (Long classesId : company.getValue()) {
                 AttendanceClasses attendanceClasses = attendanceClassesService.findByIdAndStatusTrue(classesId);
-                int times = dayTimes(attendanceClasses, day, date);
+                int times = dayTimes(attendanceClasses, localDate).size() * 2;
                 AttendanceReport attendanceReport = attendanceReportService.findByCompanyIdAndDateAndClassesId(companyId, month, classesId);
                 if (attendanceReport == null) {
                     attendanceReport = new AttendanceReport(companyId, classesId, month, localDate.lengthOfMonth(), null);
@@ -304,19 +305,21 @@ public class AttendanceUserRecordServiceImpl implements AttendanceUserRecordServ
     }
 
     /**
-     * 班次某天应打卡的次数（每段上下班各一次）：特殊工作日按其时间段；特殊休息日、法定假日（班次按法定假日休息时）与非考勤日为 0
+     * 班次某天的上下班时间段（每段上下班各打卡一次）：特殊工作日按其时间段；特殊休息日、法定假日（班次按法定假日休息时）与非考勤日没有。
+     * 打卡提醒与请假时长也按此
      */
-    private int dayTimes(AttendanceClasses attendanceClasses, Date day, String date) {
+    public List<AttendanceTime> dayTimes(AttendanceClasses attendanceClasses, LocalDate localDate) {
+        Date day = Date.from(localDate.atStartOfDay(ZoneId.systemDefault()).toInstant());
         List<?> timeList = attendanceWeekdayService.findByTypeTwo(attendanceClasses.getId(), day);
         if (!timeList.isEmpty()) {
-            return timeList.size() * 2;
+            return timeList.stream().map(time -> JsonUtil.jackson.convertValue(time, AttendanceTime.class)).collect(Collectors.toList());
         }
         if (attendanceWeekdayService.findByType(attendanceClasses.getId(), day) != null
-                || attendanceClasses.getLegal() && attendanceHolidaysService.findByDate(date) != null) {
-            return 0;
+                || attendanceClasses.getLegal() && attendanceHolidaysService.findByDate(localDate.toString()) != null) {
+            return new ArrayList<>();
         }
         AttendanceWorkday attendanceWorkday = attendanceWorkdayService.findByClassesId(attendanceClasses.getId(), day);
-        return attendanceWorkday == null ? 0 : attendanceWorkday.getAttendanceTimeList().size() * 2;
+        return attendanceWorkday == null ? new ArrayList<>() : attendanceWorkday.getAttendanceTimeList();
     }
 
     /**

@@ -3,10 +3,14 @@ package com.ym.tlifang.api.controller.attendance;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.ym.tlifang.ResultStatus;
 import com.ym.tlifang.api.ApiTestBase;
+import com.ym.tlifang.attendance.AttendanceClasses;
+import com.ym.tlifang.attendance.AttendanceWeekday;
 import com.ym.tlifang.attendance.AttendanceWifi;
 import com.ym.tlifang.company.Company;
 import com.ym.tlifang.company.CompanyMemberInfo;
+import com.ym.tlifang.service.attendance.AttendanceClassesRepository;
 import com.ym.tlifang.service.attendance.AttendanceUserRepository;
+import com.ym.tlifang.service.attendance.AttendanceWeekdayRepository;
 import com.ym.tlifang.service.attendance.AttendanceWifiRepository;
 import com.ym.tlifang.service.company.CompanyMemberInfoRepository;
 import com.ym.tlifang.service.company.CompanyRepository;
@@ -14,15 +18,18 @@ import com.ym.tlifang.service.system.NoticeRepository;
 import com.ym.tlifang.service.user.UserRepository;
 import com.ym.tlifang.user.User;
 
+import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -128,18 +135,59 @@ class AttendanceClassesControllerTest extends ApiTestBase {
         String soon = LocalTime.now().plusSeconds(10).format(DateTimeFormatter.ofPattern("HH:mm:ss"));
         long classId = ok(save(shift(false, soon, members(), "null")));
         ok(send(get("/attendanceClasses/id/status").param("id", String.valueOf(classId)).param("status", "true")));
+        assertTrue(reminded(member, classId));
+    }
 
+    @Test
+    void providerStartSchedulesTheShiftsThatAreOn() throws Exception {
+        String soon = LocalTime.now().plusSeconds(15).format(DateTimeFormatter.ofPattern("HH:mm:ss"));
+        long classId = ok(save(shift(false, soon, members(), "null")));
+        AttendanceClasses attendanceClasses = repository(AttendanceClassesRepository.class).findById(classId).get();
+        attendanceClasses.setStatus(true);
+        repository(AttendanceClassesRepository.class).save(attendanceClasses);
+        try (ConfigurableApplicationContext restarted = runProvider("N/A")) {
+            assertTrue(reminded(member, classId));
+        }
+    }
+
+    @Test
+    void noReminderOnASpecialRestDay() throws Exception {
+        LocalDateTime soon = LocalDateTime.now().plusSeconds(10);
+        String begin = soon.format(DateTimeFormatter.ofPattern("HH:mm:ss"));
+        long resting = ok(save(shift(false, begin, members(), "null")));
+        AttendanceWeekday rest = new AttendanceWeekday();
+        rest.setClassesId(resting);
+        rest.setDate(soon.toLocalDate().toString());
+        rest.setType("1");
+        repository(AttendanceWeekdayRepository.class).save(rest);
+        ok(send(get("/attendanceClasses/id/status").param("id", String.valueOf(resting)).param("status", "true")));
+        User other = user("push-");
+        memberInfo(other, "2");
+        long working = ok(save(shift(true, begin, "[{\"userId\":" + other.getId() + "}]", "null")));
+
+        assertTrue(reminded(other, working));
+        Thread.sleep(1000);
+        assertFalse(noticed(member, resting));
+    }
+
+    /**
+     * 等待成员收到班次的打卡提醒（通知与推送）
+     */
+    private boolean reminded(User user, long classId) throws Exception {
         boolean noticed = false;
         boolean pushed = false;
         for (int i = 0; i < 60 && !(noticed && pushed); i++) {
             Thread.sleep(500);
-            noticed = repository(NoticeRepository.class).findAll().stream().anyMatch(n -> member.getId().equals(n.getUserId())
-                    && Integer.valueOf(4).equals(n.getParentTypeId()) && n.getContent().contains("\"classesId\":" + classId));
+            noticed = noticed(user, classId);
             for (JsonNode request : stubReceived()) {
-                pushed |= request.path("params").path("token_list").path(0).asText().equals(member.getPushToken());
+                pushed |= request.path("params").path("token_list").path(0).asText().equals(user.getPushToken());
             }
         }
-        assertTrue(noticed);
-        assertTrue(pushed);
+        return noticed && pushed;
+    }
+
+    private boolean noticed(User user, long classId) {
+        return repository(NoticeRepository.class).findAll().stream().anyMatch(n -> user.getId().equals(n.getUserId())
+                && Integer.valueOf(4).equals(n.getParentTypeId()) && n.getContent().contains("\"classesId\":" + classId));
     }
 }

@@ -5,14 +5,25 @@ import com.ym.tlifang.Constants;
 import com.ym.tlifang.PageInfo;
 import com.ym.tlifang.approval.ApprovalTemplate;
 import com.ym.tlifang.approval.ApprovalUserApply;
+import com.ym.tlifang.attendance.AttendanceClasses;
+import com.ym.tlifang.attendance.AttendanceTime;
+import com.ym.tlifang.attendance.AttendanceUser;
 import com.ym.tlifang.model.approval.StatisticsListModel;
 import com.ym.tlifang.model.approval.StatisticsModel;
 import com.ym.tlifang.provider.Pages;
+import com.ym.tlifang.service.attendance.AttendanceClassesRepository;
+import com.ym.tlifang.service.attendance.AttendanceUserRecordServiceImpl;
+import com.ym.tlifang.service.attendance.AttendanceUserRepository;
 import com.ym.tlifang.util.DateUtils;
 import com.ym.tlifang.util.StringUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -28,6 +39,15 @@ public class ApprovalUserApplyServiceImpl implements ApprovalUserApplyService {
 
     @Autowired
     private ApprovalUserApplyRepository approvalUserApplyRepository;
+
+    @Autowired
+    private AttendanceUserRepository attendanceUserRepository;
+
+    @Autowired
+    private AttendanceClassesRepository attendanceClassesRepository;
+
+    @Autowired
+    private AttendanceUserRecordServiceImpl attendanceUserRecordService;
 
     /**
      * 页码从 1 开始，默认每页 10 条
@@ -131,15 +151,29 @@ public class ApprovalUserApplyServiceImpl implements ApprovalUserApplyService {
     }
 
     /**
-     * 两个时间（yyyy-MM-dd HH:mm）之间的小时数（调用方传入：开始时间、结束时间、用户id、公司id）
+     * 请假时长（调用方传入：开始时间、结束时间（yyyy-MM-dd HH:mm）、用户id、公司id）：用户在公司里开启的班次中，
+     * 开始与结束之间各天（同每日考勤统计：特殊工作日、特殊休息日、法定假日、考勤日）各上下班时间段重叠的小时数；
+     * 没有开启的班次时为两个时间之间的小时数
      */
     @Override
     public Double findTime(String startDate, String endDate, Long companyId, Long userId) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        try {
-            return (format.parse(endDate).getTime() - format.parse(startDate).getTime()) / 3600000.0;
-        } catch (ParseException e) {
-            throw new IllegalArgumentException(e);
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+        LocalDateTime start = LocalDateTime.parse(startDate, format);
+        LocalDateTime end = LocalDateTime.parse(endDate, format);
+        AttendanceUser attendanceUser = attendanceUserRepository.findFirstByUserIdAndCompanyIdAndDelFlagFalse(companyId, userId);
+        AttendanceClasses attendanceClasses = attendanceUser == null ? null
+                : attendanceClassesRepository.findByIdAndStatusTrueAndDelFlagFalse(attendanceUser.getClassesId());
+        if (attendanceClasses == null) {
+            return Duration.between(start, end).toMinutes() / 60.0;
         }
+        long minutes = 0;
+        for (LocalDate day = start.toLocalDate(); !day.isAfter(end.toLocalDate()); day = day.plusDays(1)) {
+            for (AttendanceTime attendanceTime : attendanceUserRecordService.dayTimes(attendanceClasses, day)) {
+                LocalDateTime begin = day.atTime(LocalTime.parse(attendanceTime.getBegin()));
+                LocalDateTime over = day.atTime(LocalTime.parse(attendanceTime.getEnd()));
+                minutes += Math.max(0, Duration.between(start.isAfter(begin) ? start : begin, end.isBefore(over) ? end : over).toMinutes());
+            }
+        }
+        return minutes / 60.0;
     }
 }

@@ -6,10 +6,18 @@ import com.ym.tlifang.api.ApiTestBase;
 import com.ym.tlifang.api.redis.MessageService;
 import com.ym.tlifang.approval.ApprovalTemplate;
 import com.ym.tlifang.approval.ApprovalTemplateForm;
+import com.ym.tlifang.attendance.AttendanceClasses;
+import com.ym.tlifang.attendance.AttendanceTime;
+import com.ym.tlifang.attendance.AttendanceUser;
+import com.ym.tlifang.attendance.AttendanceWorkday;
 import com.ym.tlifang.company.Company;
 import com.ym.tlifang.service.approval.ApprovalTemplateFormRepository;
 import com.ym.tlifang.service.approval.ApprovalTemplateRepository;
 import com.ym.tlifang.service.approval.ApprovalUserApplyRepository;
+import com.ym.tlifang.service.attendance.AttendanceClassesRepository;
+import com.ym.tlifang.service.attendance.AttendanceTimeRepository;
+import com.ym.tlifang.service.attendance.AttendanceUserRepository;
+import com.ym.tlifang.service.attendance.AttendanceWorkdayRepository;
 import com.ym.tlifang.service.company.CompanyRepository;
 import com.ym.tlifang.service.system.EnclosureRepository;
 import com.ym.tlifang.service.system.NoticeRepository;
@@ -202,6 +210,42 @@ class ApprovalUserApplyControllerTest extends ApiTestBase {
         JsonNode time = ok(send(applicant, get("/approvalUserApplys/getTime").param("companyId", company.getId().toString())
                 .param("start", "2026-01-05 09:00").param("end", "2026-01-05 17:30")));
         assertEquals(8.5, time.path("time").asDouble());
+    }
+
+    @Test
+    void leaveTimeCountsTheShiftsWorkingHours() throws Exception {
+        AttendanceClasses classes = new AttendanceClasses();
+        classes.setCompanyId(company.getId());
+        classes.setClassName("day");
+        classes.setStatus(true);
+        classes.setLegal(false);
+        classes = repository(AttendanceClassesRepository.class).save(classes);
+        AttendanceWorkday workday = new AttendanceWorkday();
+        workday.setClassesId(classes.getId());
+        workday.setMon(true);
+        workday.setTue(true);
+        workday.setWed(true);
+        workday.setThu(true);
+        workday.setFri(true);
+        workday = repository(AttendanceWorkdayRepository.class).save(workday);
+        for (String[] hours : new String[][]{{"09:00", "12:00"}, {"13:00", "18:00"}}) {
+            AttendanceTime time = new AttendanceTime();
+            time.setClassesId(classes.getId());
+            time.setWorkdayId(workday.getId());
+            time.setBegin(hours[0]);
+            time.setEnd(hours[1]);
+            repository(AttendanceTimeRepository.class).save(time);
+        }
+        AttendanceUser attendanceUser = new AttendanceUser();
+        attendanceUser.setClassesId(classes.getId());
+        attendanceUser.setUserId(applicant.getId());
+        attendanceUser.setCompanyId(company.getId());
+        repository(AttendanceUserRepository.class).save(attendanceUser);
+
+        //2030-01-18 是周五
+        JsonNode time = ok(send(applicant, get("/approvalUserApplys/getTime").param("companyId", company.getId().toString())
+                .param("start", "2030-01-18 09:00").param("end", "2030-01-21 12:00")));
+        assertEquals(11.0, time.path("time").asDouble());
     }
 
     @Test

@@ -6,21 +6,16 @@ import com.ym.tlifang.api.ApiTestBase;
 import com.ym.tlifang.api.redis.MessageService;
 import com.ym.tlifang.approval.ApprovalTemplate;
 import com.ym.tlifang.approval.ApprovalTemplateForm;
-import com.ym.tlifang.attendance.AttendanceClasses;
-import com.ym.tlifang.attendance.AttendanceTime;
-import com.ym.tlifang.attendance.AttendanceUser;
-import com.ym.tlifang.attendance.AttendanceWorkday;
 import com.ym.tlifang.company.Company;
+import com.ym.tlifang.company.CompanyMemberInfo;
 import com.ym.tlifang.service.approval.ApprovalTemplateFormRepository;
 import com.ym.tlifang.service.approval.ApprovalTemplateRepository;
 import com.ym.tlifang.service.approval.ApprovalUserApplyRepository;
-import com.ym.tlifang.service.attendance.AttendanceClassesRepository;
-import com.ym.tlifang.service.attendance.AttendanceTimeRepository;
-import com.ym.tlifang.service.attendance.AttendanceUserRepository;
-import com.ym.tlifang.service.attendance.AttendanceWorkdayRepository;
+import com.ym.tlifang.service.company.CompanyMemberInfoRepository;
 import com.ym.tlifang.service.company.CompanyRepository;
 import com.ym.tlifang.service.system.EnclosureRepository;
 import com.ym.tlifang.service.system.NoticeRepository;
+import com.ym.tlifang.service.user.UserRepository;
 import com.ym.tlifang.system.EnclosureEntity;
 import com.ym.tlifang.user.User;
 
@@ -214,33 +209,19 @@ class ApprovalUserApplyControllerTest extends ApiTestBase {
 
     @Test
     void leaveTimeCountsTheShiftsWorkingHours() throws Exception {
-        AttendanceClasses classes = new AttendanceClasses();
-        classes.setCompanyId(company.getId());
-        classes.setClassName("day");
-        classes.setStatus(true);
-        classes.setLegal(false);
-        classes = repository(AttendanceClassesRepository.class).save(classes);
-        AttendanceWorkday workday = new AttendanceWorkday();
-        workday.setClassesId(classes.getId());
-        workday.setMon(true);
-        workday.setTue(true);
-        workday.setWed(true);
-        workday.setThu(true);
-        workday.setFri(true);
-        workday = repository(AttendanceWorkdayRepository.class).save(workday);
-        for (String[] hours : new String[][]{{"09:00", "12:00"}, {"13:00", "18:00"}}) {
-            AttendanceTime time = new AttendanceTime();
-            time.setClassesId(classes.getId());
-            time.setWorkdayId(workday.getId());
-            time.setBegin(hours[0]);
-            time.setEnd(hours[1]);
-            repository(AttendanceTimeRepository.class).save(time);
-        }
-        AttendanceUser attendanceUser = new AttendanceUser();
-        attendanceUser.setClassesId(classes.getId());
-        attendanceUser.setUserId(applicant.getId());
-        attendanceUser.setCompanyId(company.getId());
-        repository(AttendanceUserRepository.class).save(attendanceUser);
+        applicant.setCurrentCompany(company.getId());
+        repository(UserRepository.class).save(applicant);
+        CompanyMemberInfo manager = new CompanyMemberInfo();
+        manager.setCompanyId(company.getId());
+        manager.setUserId(applicant.getId());
+        manager.setStatus("1");
+        manager.setRoleFlag("1");
+        repository(CompanyMemberInfoRepository.class).save(manager);
+        ok(send(applicant, post("/attendanceClasses").contentType(MediaType.APPLICATION_JSON).content("{\"className\":\"day\",\"status\":true,"
+                + "\"remind\":0,\"legal\":false,\"phone\":true,\"computer\":true,\"downRemind\":false,\"whetherMendSign\":false,"
+                + "\"companyMemberInfoList\":[{\"userId\":" + applicant.getId() + "}],\"workdayList\":[{\"mon\":true,\"tue\":true,"
+                + "\"wed\":true,\"thu\":true,\"fri\":true,\"sat\":false,\"sun\":false}],\"timeList\":[[{\"begin\":\"09:00\","
+                + "\"end\":\"12:00\"},{\"begin\":\"13:00\",\"end\":\"18:00\"}]],\"wifiIds\":[]}")));
 
         //2030-01-18 是周五
         JsonNode time = ok(send(applicant, get("/approvalUserApplys/getTime").param("companyId", company.getId().toString())

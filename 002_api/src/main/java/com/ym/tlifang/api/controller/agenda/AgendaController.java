@@ -141,9 +141,11 @@ public class AgendaController extends BaseController {
     })
     @Authorization
     public ResultModel deleteAgenda(@LanguageType String languageType,
+                                    @CurrentUser User currentUser,
                                     @PathVariable Long id) {
         Agenda agenda = agendaService.findById(id);
-        if (StringUtils.isEmpty(agenda)) {
+        //只能删除自己的日程
+        if (StringUtils.isEmpty(agenda) || !currentUser.getId().equals(agenda.getUserId())) {
             return ResultModel.error(ResultStatus.AGENDA_HAS__NO_EXIST, languageType);
         }
         agenda.setDelFlag(true);
@@ -170,13 +172,15 @@ public class AgendaController extends BaseController {
     })
     @Authorization
     public ResultModel<Agenda> updateAgenda(@LanguageType String languageType,
+                                            @CurrentUser User currentUser,
                                             @PathVariable Long id,
                                             @RequestBody Agenda agenda) {
         if (StringUtils.isEmpty(agenda) || StringUtils.isEmpty(agenda.getTitle()) || StringUtils.isEmpty(agenda.getStartTime()) || StringUtils.isEmpty(agenda.getEndTime())) {
             return ResultModel.error(ResultStatus.PARAM_ERROR, languageType);
         }
         Agenda oldAgenda = agendaService.findById(id);
-        if (StringUtils.isEmpty(oldAgenda)) {
+        //只能修改自己的日程
+        if (StringUtils.isEmpty(oldAgenda) || !currentUser.getId().equals(oldAgenda.getUserId())) {
             return ResultModel.error(ResultStatus.AGENDA_HAS__NO_EXIST, languageType);
         }
         if (!StringUtils.isEmpty(agenda)) {

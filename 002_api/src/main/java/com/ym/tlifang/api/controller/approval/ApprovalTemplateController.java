@@ -17,6 +17,7 @@ import com.ym.tlifang.service.approval.ApprovalTemplateFormService;
 import com.ym.tlifang.service.approval.ApprovalTemplateFormTypeService;
 import com.ym.tlifang.service.approval.ApprovalTemplateService;
 import com.ym.tlifang.service.approval.ApprovalUserApplyService;
+import com.ym.tlifang.service.company.CompanyMemberInfoService;
 import com.ym.tlifang.service.company.CompanyService;
 import com.ym.tlifang.service.system.DynamicService;
 import com.ym.tlifang.service.user.UserService;
@@ -64,6 +65,8 @@ public class ApprovalTemplateController {
     private DynamicService dynamicService;
     @Reference
     private UserService userService;
+    @Reference
+    private CompanyMemberInfoService companyMemberInfoService;
 
     /**
      * 创建审批模板
@@ -142,9 +145,9 @@ public class ApprovalTemplateController {
             @ApiResponse(code = 500, message = "服务器不能完成请求")
     })
     @Authorization
-    public ResultModel<ApprovalTemplate> updateApprovalTemplate(@LanguageType String languageType, @PathVariable Long templateId, @RequestBody ApprovalTemplate approvalTemplate) {
+    public ResultModel<ApprovalTemplate> updateApprovalTemplate(@LanguageType String languageType, @CurrentUser User currentUser, @PathVariable Long templateId, @RequestBody ApprovalTemplate approvalTemplate) {
         ApprovalTemplate oldApprovalTemplate = approvalTemplateService.findById(templateId);
-        if (StringUtils.isEmpty(oldApprovalTemplate)) {
+        if (StringUtils.isEmpty(oldApprovalTemplate) || notMember(oldApprovalTemplate, currentUser)) {
             return ResultModel.error(com.ym.tlifang.ResultStatus.TEMPLATE_NO_EXIST, languageType);
         }
 
@@ -177,7 +180,10 @@ public class ApprovalTemplateController {
 
                         addApprovalTemplateFormTypes(formData.getId(), approvalTemplateFormTypeSet);
                     } else {
-                        templateFormIds.remove(formData.getId());
+                        //只能修改本模板的表单项
+                        if (!templateFormIds.remove(formData.getId())) {
+                            return ResultModel.error(ResultStatus.PARAM_ERROR, languageType);
+                        }
 
                         ApprovalTemplateForm oldApprovalTemplateForm = approvalTemplateFormService.findById(formData.getId());
                         oldApprovalTemplateForm.init(formData);
@@ -222,9 +228,9 @@ public class ApprovalTemplateController {
             @ApiResponse(code = 500, message = "服务器不能完成请求")
     })
     @Authorization
-    public ResultModel deleteApprovalTemplate(@LanguageType String languageType, @PathVariable Long templateId) {
+    public ResultModel deleteApprovalTemplate(@LanguageType String languageType, @CurrentUser User currentUser, @PathVariable Long templateId) {
         ApprovalTemplate approvalTemplate = approvalTemplateService.findById(templateId);
-        if (StringUtils.isEmpty(approvalTemplate)) {
+        if (StringUtils.isEmpty(approvalTemplate) || notMember(approvalTemplate, currentUser)) {
             return ResultModel.error(com.ym.tlifang.ResultStatus.TEMPLATE_NO_EXIST, languageType);
         }
 
@@ -409,7 +415,7 @@ public class ApprovalTemplateController {
     @Authorization
     public ResultModel<ApprovalTemplate> operateApprovalTemplateList(@LanguageType String languageType, @CurrentUser User currentUser, @PathVariable Long templateId) {
         ApprovalTemplate approvalTemplate = approvalTemplateService.findById(templateId);
-        if (StringUtils.isEmpty(approvalTemplate)) {
+        if (StringUtils.isEmpty(approvalTemplate) || notMember(approvalTemplate, currentUser)) {
             return ResultModel.error(ResultStatus.TEMPLATE_NO_EXIST, languageType);
         }
 
@@ -463,13 +469,20 @@ public class ApprovalTemplateController {
     @Authorization
     public ResultModel<ApprovalTemplate> defaultCC(@LanguageType String languageType, @CurrentUser User currentUser, @PathVariable Long templateId, String userIds) {
         ApprovalTemplate approvalTemplate = approvalTemplateService.findById(templateId);
-        if (StringUtils.isEmpty(approvalTemplate)) {
+        if (StringUtils.isEmpty(approvalTemplate) || notMember(approvalTemplate, currentUser)) {
             return ResultModel.error(ResultStatus.TEMPLATE_NO_EXIST, languageType);
         }
         String[] str = userIds.split(",");
         approvalTemplate.setUserIds(StringUtils.isEmpty(str[0]) ? null : userIds);
         approvalTemplateService.save(approvalTemplate);
         return ResultModel.suc(approvalTemplate, languageType);
+    }
+
+    /**
+     * 当前用户不是模板所属公司的成员
+     */
+    private boolean notMember(ApprovalTemplate approvalTemplate, User currentUser) {
+        return companyMemberInfoService.findByCompanyIdAndUserIdAndStatus(approvalTemplate.getCompanyId(), currentUser.getId(), Constants.AuditStatus.adopt.getType()) == null;
     }
 
     private void deleteApprovalTemplateFormTypes(Long templateFormId) {

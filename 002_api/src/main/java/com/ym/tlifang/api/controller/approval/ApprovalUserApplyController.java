@@ -151,8 +151,11 @@ public class ApprovalUserApplyController {
         if (approvalUserApplyModel.getEnclosureIds() != null && approvalUserApplyModel.getEnclosureIds().length > 0) {
             for (Long id : approvalUserApplyModel.getEnclosureIds()) {
                 EnclosureEntity entity = enclosureService.findById(id);
-                entity.setKeyId(approvalUserApply.getId());
-                enclosureService.saveEnclosure(entity);
+                //只绑定自己上传的附件
+                if (entity != null && currentUser.getId().equals(entity.getCreateBy())) {
+                    entity.setKeyId(approvalUserApply.getId());
+                    enclosureService.saveEnclosure(entity);
+                }
             }
         }
         //表单组件填写数据组
@@ -170,7 +173,7 @@ public class ApprovalUserApplyController {
                 String[] enclosureIds = form.getValue().split(",");
                 for (int i = 0; i < enclosureIds.length; i++) {
                     EnclosureEntity enclosure = enclosureService.findById(Long.valueOf(enclosureIds[i]));
-                    if (enclosure != null) {
+                    if (enclosure != null && currentUser.getId().equals(enclosure.getCreateBy())) {
                         enclosure.setKeyId(approvalUserApply.getId());
                         enclosure.setType(Constants.EnclosureType.approval.getType());
                         enclosureService.saveEnclosure(enclosure);
@@ -282,11 +285,11 @@ public class ApprovalUserApplyController {
 
     })
     @Authorization
-    public ResultModel<ApprovalUserApplyModel> gApprovalUserApply(@LanguageType String languageType, @PathVariable Long applyId){
+    public ResultModel<ApprovalUserApplyModel> gApprovalUserApply(@LanguageType String languageType, @CurrentUser User currentUser, @PathVariable Long applyId){
 
-        //存在申请单，则返回申请信息
+        //存在申请单且当前用户参与其中，则返回申请信息
         ApprovalUserApply approvalUserApply = approvalUserApplyService.findByApplyId(applyId);
-        if (StringUtils.isEmpty(approvalUserApply)){
+        if (StringUtils.isEmpty(approvalUserApply) || !involved(approvalUserApply, currentUser.getId())){
             return ResultModel.error(ResultStatus.APPLYFORM_NO_EXIST,languageType);
         }
         ApprovalTemplate approvalTemplate = approvalTemplateService.findByOne(approvalUserApply.getTemplateId());
@@ -868,9 +871,16 @@ public class ApprovalUserApplyController {
         }
 
         try {
-            JwtUtil.checkTokenRtnUserId(token);
+            Long userId = Long.valueOf(JwtUtil.checkTokenRtnUserId(token));
             applyIds = applyIds.substring(1,applyIds.length()-1);
             String[] applyIdStrs = applyIds.split(",");
+            //只能导出自己参与的申请
+            for (String applyId : applyIdStrs) {
+                ApprovalUserApply approvalUserApply = approvalUserApplyService.findByApplyId(Long.valueOf(applyId));
+                if (approvalUserApply == null || !involved(approvalUserApply, userId)) {
+                    return ResultModel.error(ResultStatus.APPLYFORM_NO_EXIST, languageType);
+                }
+            }
             if (Constants.LanguageType.CN.getName().equals(languageType)||languageType==null) {
             	List<ApprovalUserApplyExportModel> approvalUserApplyModels = new ArrayList<>();
             	for (String applyId : applyIdStrs) {
@@ -936,5 +946,14 @@ public class ApprovalUserApplyController {
         Map<String, Double> map = new HashMap<>();
         map.put("time", approvalUserApplyService.findTime(start, end, user.getId(), companyId));
         return ResultModel.suc(map);
+    }
+
+    /**
+     * 用户是申请人、审批人或抄送人
+     */
+    private boolean involved(ApprovalUserApply approvalUserApply, Long userId) {
+        return userId.equals(approvalUserApply.getUserId())
+                || approvalTemplateFlowSortService.findByApplyId(approvalUserApply.getId()).stream().anyMatch(flow -> userId.equals(flow.getUserId()))
+                || approvalTemplateCopyService.findCopyListByApplyId(approvalUserApply.getId()).stream().anyMatch(copy -> userId.equals(copy.getId()));
     }
 }

@@ -197,7 +197,11 @@ public class AttendanceClassesController extends BaseController {
             @ApiResponse(code = 500, message = "服务器不能完成请求")
     })
     @Authorization
-    public ResultModel<List<AttendanceClasses>> getOne(@LanguageType String languageType, @PathVariable Long companyId) {
+    public ResultModel<List<AttendanceClasses>> getOne(@LanguageType String languageType, @CurrentUser User currentUser, @PathVariable Long companyId) {
+        //只能查看所在公司的班次
+        if (companyMemberInfoService.findByCompanyIdAndUserIdAndStatus(companyId, currentUser.getId(), Constants.AuditStatus.adopt.getType()) == null) {
+            return ResultModel.error(ResultStatus.COMPANYMEMBERS_NO_EXIST, languageType);
+        }
         List<AttendanceClasses> attendanceClassesList = attendanceClassesService.findByCompanyIdAndDelFlagFalse(companyId);
 
         for (AttendanceClasses attendanceClasses : attendanceClassesList) {
@@ -294,6 +298,10 @@ public class AttendanceClassesController extends BaseController {
         if (attendanceClasses == null) {
             return ResultModel.error(ResultStatus.ATTENDCLASSES_NO_EXIST, languageType);
         }
+        // 判断班次是否属于当前公司
+        if (!attendanceClasses.getCompanyId().equals(currentUser.getCurrentCompany())) {
+            return ResultModel.error(ResultStatus.ATTENDENCE_NO_EXIST, languageType);
+        }
         // 组装返回信息
         // 班次日期
         List<List<AttendanceTime>> attendanceTimes = new ArrayList<>();
@@ -348,10 +356,19 @@ public class AttendanceClassesController extends BaseController {
             @ApiResponse(code = 500, message = "服务器不能完成请求")
     })
     @Authorization
-    public ResultModel updateStatus(@LanguageType String languageType, Long id, Boolean status) {
+    public ResultModel updateStatus(@LanguageType String languageType, @CurrentUser User currentUser, Long id, Boolean status) {
+        //判断当前用户是否是管理员
+        Boolean noPower = companyMemberInfoService.havePower(currentUser.getCurrentCompany(), currentUser.getId());
+        if (noPower) {
+            return ResultModel.error(ResultStatus.ATTENDENCE_NO_EXIST, languageType);
+        }
         AttendanceClasses attendanceClasses = attendanceClassesService.findById(id);
         if (attendanceClasses == null) {
             return ResultModel.error(ResultStatus.ATTENDCLASSES_NO_EXIST, languageType);
+        }
+        // 判断班次是否属于当前公司
+        if (!attendanceClasses.getCompanyId().equals(currentUser.getCurrentCompany())) {
+            return ResultModel.error(ResultStatus.ATTENDENCE_NO_EXIST, languageType);
         }
         attendanceClasses.setStatus(status);
         attendanceClasses = attendanceClassesService.save(attendanceClasses);

@@ -98,8 +98,8 @@ public class AttendanceOutsideController {
         if (!StringUtils.isEmpty(attendanceOutside) && !StringUtils.isEmpty(attendanceOutside.getPosition())) {
             if (currentUser.getCurrentCompany() == null)
                 return ResultModel.error(ResultStatus.COMPANY_NO_EXIST, languageType);
-            if (attendanceOutside.getCompanyId() == null)
-                attendanceOutside.setCompanyId(currentUser.getCurrentCompany());
+            //外勤记在当前公司（部门与动态也取当前公司）
+            attendanceOutside.setCompanyId(currentUser.getCurrentCompany());
             attendanceOutside.setUserId(currentUser.getId());
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             attendanceOutside.setDate(sdf.format(new Date()));
@@ -157,6 +157,9 @@ public class AttendanceOutsideController {
     public ResultModel<PageInfo<AttendanceOutside>> getOne(@LanguageType String languageType,
                                                              @CurrentUser User currentUser,
                                                              String date, String name, Integer pageNo, Integer pageSize, Long companyId) {
+        if (notMember(companyId == null ? currentUser.getCurrentCompany() : companyId, currentUser.getId())) {
+            return ResultModel.error(ResultStatus.COMPANYMEMBERS_NO_EXIST, languageType);
+        }
         PageInfo<AttendanceOutside> attendanceOutsidePage = attendanceOutsideService.findByCompanyId(companyId == null ? currentUser.getCurrentCompany() : companyId, date, name, pageNo, pageSize);
         List<AttendanceOutside> attendanceOutsideList = attendanceOutsidePage.getRows();
         for (AttendanceOutside attendanceOutside : attendanceOutsideList) {
@@ -197,6 +200,9 @@ public class AttendanceOutsideController {
     public ResultModel<PageInfo<AttendanceOutside>> getAll(@LanguageType String languageType,
                                                              @CurrentUser User currentUser,
                                                              String type, String monthDate, Integer pageNo, Integer pageSize, Long companyId) throws Exception {
+        if (notMember(companyId == null ? currentUser.getCurrentCompany() : companyId, currentUser.getId())) {
+            return ResultModel.error(ResultStatus.COMPANYMEMBERS_NO_EXIST, languageType);
+        }
         return ResultModel.suc(attendanceOutsideService.getOutsize(type, monthDate, companyId == null ? currentUser.getCurrentCompany() : companyId, currentUser.getId(), pageNo, pageSize), languageType);
     }
 
@@ -236,7 +242,10 @@ public class AttendanceOutsideController {
             @ApiResponse(code = 404, message = "服务器找不到给定的资源；文档不存在"),
             @ApiResponse(code = 500, message = "服务器不能完成请求")})
     public ResultModel addRecord(String languageType, String token, HttpServletResponse response, String date, Long companyId) throws Exception {
-        Long.valueOf(JwtUtil.checkTokenRtnUserId(token));
+        Long userId = Long.valueOf(JwtUtil.checkTokenRtnUserId(token));
+        if (notMember(companyId, userId)) {
+            return ResultModel.error(ResultStatus.COMPANYMEMBERS_NO_EXIST, languageType);
+        }
         List<AttendanceOutside> attendanceOutsideList = attendanceOutsideService.findByCompanyIdAndDate(companyId, date);
         if (attendanceOutsideList.size() == 0) {
             return ResultModel.error(ResultStatus.OUTSIZE_NO_EXIST, languageType);
@@ -277,4 +286,10 @@ public class AttendanceOutsideController {
         return null;//工作簿已写出，不再写 JSON
     }
 
+    /**
+     * 用户不是该公司的成员
+     */
+    private boolean notMember(Long companyId, Long userId) {
+        return companyMemberInfoService.findByCompanyIdAndUserIdAndStatus(companyId, userId, Constants.AuditStatus.adopt.getType()) == null;
+    }
 }

@@ -26,6 +26,7 @@ import com.ym.tlifang.service.attendance.AttendanceUserService;
 import com.ym.tlifang.service.attendance.AttendanceWeekdayService;
 import com.ym.tlifang.service.attendance.AttendanceWifiService;
 import com.ym.tlifang.service.attendance.AttendanceWorkdayService;
+import com.ym.tlifang.service.company.CompanyMemberInfoService;
 import com.ym.tlifang.service.company.CompanyService;
 import com.ym.tlifang.service.company.CompanyUserRelationService;
 import com.ym.tlifang.service.user.UserService;
@@ -86,6 +87,8 @@ public class AttendanceUserRecordController extends BaseController {
     private AttendanceReportUserService attendanceReportUserService;
     @Reference
     private AttendanceHolidaysService attendanceHolidaysService;
+    @Reference
+    private CompanyMemberInfoService companyMemberInfoService;
 
 
     @PostMapping
@@ -196,7 +199,10 @@ public class AttendanceUserRecordController extends BaseController {
             @ApiResponse(code = 404, message = "服务器找不到给定的资源；文档不存在"),
             @ApiResponse(code = 500, message = "服务器不能完成请求")})
     @Authorization
-    public ResultModel<List<AttendanceUserRecord>> getOne(@LanguageType String languageType, @PathVariable Long companyId) {
+    public ResultModel<List<AttendanceUserRecord>> getOne(@LanguageType String languageType, @CurrentUser User currentUser, @PathVariable Long companyId) {
+        if (mayNotSee(companyId, currentUser, currentUser.getId())) {
+            return ResultModel.error(ResultStatus.COMPANYMEMBERS_NO_EXIST, languageType);
+        }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         List<AttendanceUserRecord> attendanceUserRecordList = attendanceUserRecordService.findByCompanyIdDate(companyId, sdf.format(new Date()));
         for (AttendanceUserRecord attendanceUserRecord : attendanceUserRecordList) {
@@ -303,6 +309,8 @@ public class AttendanceUserRecordController extends BaseController {
         }
         if (com.ym.tlifang.util.StringUtils.isEmpty(id))
             id = currentUser.getId();
+        if (mayNotSee(currentUser.getCurrentCompany(), currentUser, id))
+            return ResultModel.error(ResultStatus.COMPANYMEMBERS_NO_EXIST, languageType);
         return ResultModel.suc(attendanceUserRecordService.findWebPersonRecord(id, currentUser.getCurrentCompany(), date), languageType);
     }
 
@@ -329,6 +337,8 @@ public class AttendanceUserRecordController extends BaseController {
             id = currentUser.getId();
         if (currentUser.getCurrentCompany() == null)
             return ResultModel.error(ResultStatus.COMPANY_NO_EXIST, languageType);
+        if (mayNotSee(companyId == null ? currentUser.getCurrentCompany() : companyId, currentUser, id))
+            return ResultModel.error(ResultStatus.COMPANYMEMBERS_NO_EXIST, languageType);
         return ResultModel.suc(attendanceUserRecordService.findAppPersonRecord(id, companyId == null ? currentUser.getCurrentCompany() : companyId, date), languageType);
     }
 
@@ -356,9 +366,19 @@ public class AttendanceUserRecordController extends BaseController {
     }
 
     @RequestMapping(method = RequestMethod.GET, value = "/getRecord")
-    public ResultModel getRecord(@LanguageType String languageType, String date, Long companyId) throws Exception {
+    @Authorization
+    public ResultModel getRecord(@LanguageType String languageType, @CurrentUser User currentUser, String date, Long companyId) throws Exception {
+        if (mayNotSee(companyId, currentUser, currentUser.getId())) {
+            return ResultModel.error(ResultStatus.COMPANYMEMBERS_NO_EXIST, languageType);
+        }
         return ResultModel.suc(attendanceUserRecordService.findMonthRecord(companyId, date + "%", languageType), languageType);
     }
 
-
+    /**
+     * 用户不是该公司成员，或要看别人的考勤而不是该公司管理员
+     */
+    private boolean mayNotSee(Long companyId, User currentUser, Long userId) {
+        return companyMemberInfoService.findByCompanyIdAndUserIdAndStatus(companyId, currentUser.getId(), Constants.AuditStatus.adopt.getType()) == null
+                || (!currentUser.getId().equals(userId) && companyMemberInfoService.havePower(companyId, currentUser.getId()));
+    }
 }

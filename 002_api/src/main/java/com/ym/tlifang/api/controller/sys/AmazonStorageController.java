@@ -14,6 +14,7 @@ import com.ym.tlifang.project.Project;
 import com.ym.tlifang.service.file.FileFolderPowerService;
 import com.ym.tlifang.service.file.FileService;
 import com.ym.tlifang.service.project.ProjectService;
+import com.ym.tlifang.service.project.ProjectUserService;
 import com.ym.tlifang.service.system.EnclosureService;
 import com.ym.tlifang.system.EnclosureEntity;
 import com.ym.tlifang.user.User;
@@ -55,6 +56,9 @@ public class AmazonStorageController {
 
     @Reference
     ProjectService projectService;
+
+    @Reference
+    ProjectUserService projectUserService;
 
     /**
      * 方法：附件上传
@@ -332,6 +336,14 @@ public class AmazonStorageController {
 
         if (StringUtils.isEmpty(fileEntity.getType()) || StringUtils.isEmpty(fileEntity.getKeyId())) {
             return ResultModel.error(ResultStatus.PARAM_ERROR, languageType);
+        }
+        //项目文件只能由项目成员添加，个人文件只能加到自己名下
+        if (Constants.FileType.project.getType().equals(fileEntity.getType())
+                && projectUserService.findByUserIdAndProjectIdAndDelFlagFalse(currentUser.getId(), fileEntity.getKeyId(), languageType) == null) {
+            return ResultModel.error(ResultStatus.PROJECTMEMBER_NO_EXIST, languageType);
+        }
+        if ("3".equals(fileEntity.getType()) && !currentUser.getId().equals(fileEntity.getKeyId())) {
+            return ResultModel.error(ResultStatus.FILE_FOLDER_ONLY_DELETE_OWN, languageType);
         }
 
         FileEntity fileEntity1 = fileService.findByNameAndFolderIdAndTypeAndKeyId(fileEntity.getName(), (fileEntity.getFolderId() != null && fileEntity.getFolderId() != 0) ? fileEntity.getFolderId() : null, fileEntity.getType(), fileEntity.getKeyId());

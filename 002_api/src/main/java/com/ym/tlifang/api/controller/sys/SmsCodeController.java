@@ -101,7 +101,7 @@ public class SmsCodeController extends BaseController {
 
         String smsCode = StringUtils.createData(6);//获取验证码6为随机数
 
-        logger.error("手机号 {}, 验证码 {}", mobile, smsCode);
+        logger.info("手机号 {} 的验证码已生成", mobile);
         // 验证码存入缓存 方便验证
         redis.boundValueOps(Constants.SMSCODE + areaCode + mobile + "_" + type).set(smsCode, 15, TimeUnit.MINUTES);//过期时间15分钟
         // 存储缓存 标明发生时间与次数

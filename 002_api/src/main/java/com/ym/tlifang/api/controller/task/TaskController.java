@@ -17,6 +17,7 @@ import com.ym.tlifang.project.Project;
 import com.ym.tlifang.project.ProjectTaskLabel;
 import com.ym.tlifang.service.company.CompanyService;
 import com.ym.tlifang.service.project.ProjectService;
+import com.ym.tlifang.service.project.ProjectUserService;
 import com.ym.tlifang.service.push.XgPushService;
 import com.ym.tlifang.service.system.DynamicService;
 import com.ym.tlifang.service.system.EnclosureService;
@@ -109,6 +110,9 @@ public class TaskController extends BaseController {
     
     @Reference
     private SubtaskService subtaskService;
+
+    @Reference
+    private ProjectUserService projectUserService;
     
     
     
@@ -348,12 +352,17 @@ public class TaskController extends BaseController {
         if (StringUtils.isEmpty(oldTask)) {
             return ResultModel.error(ResultStatus.TASK_NO_EXIST, languageType);
         }
+        if (notMember(oldTask, currentUser, languageType)) {
+            return ResultModel.error(ResultStatus.PROJECTMEMBER_NO_EXIST, languageType);
+        }
         if (Constants.TaskType.taskComplete.getType().equals(oldTask.getStatus())) {
             return ResultModel.error(ResultStatus.TASK_NOT_MODIFY, languageType);
         }
         if (task != null) {
             if (StringUtils.containsEmoji(task.getTitle())) {
         		oldTask.setTitle(StringEscapeUtils.escapeJava(task.getTitle()));
+        	} else if (!StringUtils.isEmpty(task.getTitle())) {
+        		oldTask.setTitle(task.getTitle());
         	}
             if("".equals(task.getDescription())){
             	oldTask.setDescription(null);
@@ -422,6 +431,9 @@ public class TaskController extends BaseController {
         Task task = taskService.findByTaskId(taskId);
         if (StringUtils.isEmpty(task)) {
             return ResultModel.error(ResultStatus.TASK_NO_EXIST, languageType);
+        }
+        if (notMember(task, currentUser, languageType)) {
+            return ResultModel.error(ResultStatus.PROJECTMEMBER_NO_EXIST, languageType);
         }
         task.setDelFlag(true);
         //逻辑删除
@@ -838,5 +850,13 @@ public class TaskController extends BaseController {
             return ResultModel.error(ResultStatus.PARAM_ERROR, languageType);
         }
         return ResultModel.suc(taskService.taskCount(nowDateTime, projectId, pageNo, pages), languageType);
+    }
+
+    /**
+     * 当前用户既不是任务所在项目的所有者，也不是项目成员
+     */
+    private boolean notMember(Task task, User currentUser, String languageType) {
+        return !currentUser.getId().equals(task.getProject().getOwnerId())
+                && projectUserService.findByUserIdAndProjectIdAndDelFlagFalse(currentUser.getId(), task.getProjectId(), languageType) == null;
     }
 }

@@ -403,6 +403,12 @@ public class WorkReportController extends BaseController {
         List<WorkReport> workReports = workReportModel.getWorkReportList();
 
         for (WorkReport workReport : workReports) {
+            //只能转发自己发出或收到的汇报
+            List<WorkReport> received = workReportService.findAllReceive(workReport.getDetailId());
+            received.addAll(workReportService.copyTo(workReport.getDetailId()));
+            if (received.stream().noneMatch(w -> currentUser.getId().equals(w.getSendId()) || currentUser.getId().equals(w.getReceiveId()))) {
+                return ResultModel.error(ResultStatus.WORK_REPORT_POWER, languageType);
+            }
             WorkReport workReportTwo = new WorkReport(workReport.getDetailId(),currentUser.getId(),workReport.getCompanyId(),workReportModel.getCompanyMemberInfo().getUserId(),true,false,true,"2");
             workReportService.save(workReportTwo);
         }
@@ -488,6 +494,13 @@ public class WorkReportController extends BaseController {
     public ResultModel<WorkReport> status(@LanguageType String languageType, @CurrentUser User currentUser,@RequestBody WorkReport workReport){
 
        WorkReport workReportTwo = workReportService.findByIdAndDelFlagFalse(workReport.getId());
+        if (workReportTwo == null) {
+            return ResultModel.error(ResultStatus.WORK_REPORT_NO_EXIST, languageType);
+        }
+        //只有收件人能已阅或驳回
+        if (!currentUser.getId().equals(workReportTwo.getReceiveId())) {
+            return ResultModel.error(ResultStatus.WORK_REPORT_POWER, languageType);
+        }
         if ("0".equals(workReportTwo.getStatus()) || "1".equals(workReportTwo.getStatus())){
             return ResultModel.error(ResultStatus.WORK_REPORT_ALREADY,languageType);
         }

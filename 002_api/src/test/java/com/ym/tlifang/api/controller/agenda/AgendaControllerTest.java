@@ -5,6 +5,7 @@ import com.ym.tlifang.ResultStatus;
 import com.ym.tlifang.api.ApiTestBase;
 import com.ym.tlifang.meeting.MeetingEntity;
 import com.ym.tlifang.meeting.MeetingMemberEntity;
+import com.ym.tlifang.service.agenda.AgendaRepository;
 import com.ym.tlifang.service.meeting.MeetingMemberRepository;
 import com.ym.tlifang.service.meeting.MeetingRepository;
 import com.ym.tlifang.service.task.TaskRepository;
@@ -21,6 +22,7 @@ import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -111,6 +113,16 @@ class AgendaControllerTest extends ApiTestBase {
         assertEquals("2030-01-14 08:30", february.path("2030-02-01").path(0).path("startTime").asText());
         assertEquals("trip", february.path("2030-02-11").path(1).path("title").asText());
         assertEquals(1, february.path("2030-02-12").size());
+    }
+
+    @Test
+    void othersAgendaIsNeitherEditedNorDeleted() throws Exception {
+        long id = agenda(post("/agenda"), "plan", start, start.plusHours(1)).path("data").path("id").asLong();
+        token = login(newUser());
+        assertEquals(ResultStatus.AGENDA_HAS__NO_EXIST.getCode(), agenda(put("/agenda/" + id), "theirs", start, start.plusHours(1)).path("status").asInt());
+        assertEquals(ResultStatus.AGENDA_HAS__NO_EXIST.getCode(), send(delete("/agenda/" + id)).path("status").asInt());
+        assertEquals("plan", repository(AgendaRepository.class).findById(id).get().getTitle());
+        assertFalse(repository(AgendaRepository.class).findById(id).get().getDelFlag());
     }
 
     @Test

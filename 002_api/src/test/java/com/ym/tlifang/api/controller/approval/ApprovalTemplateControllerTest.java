@@ -4,6 +4,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.ym.tlifang.ResultStatus;
 import com.ym.tlifang.api.ApiTestBase;
 import com.ym.tlifang.company.Company;
+import com.ym.tlifang.company.CompanyMemberInfo;
+import com.ym.tlifang.service.company.CompanyMemberInfoRepository;
 import com.ym.tlifang.service.company.CompanyRepository;
 import com.ym.tlifang.service.system.DynamicRepository;
 import com.ym.tlifang.user.User;
@@ -33,6 +35,11 @@ class ApprovalTemplateControllerTest extends ApiTestBase {
         company = new Company();
         company.setName("company of " + owner.getName());
         company = repository(CompanyRepository.class).save(company);
+        CompanyMemberInfo info = new CompanyMemberInfo();
+        info.setCompanyId(company.getId());
+        info.setUserId(owner.getId());
+        info.setStatus("1");
+        repository(CompanyMemberInfoRepository.class).save(info);
     }
 
     private JsonNode send(MockHttpServletRequestBuilder request) throws Exception {
@@ -109,6 +116,24 @@ class ApprovalTemplateControllerTest extends ApiTestBase {
 
         assertEquals("1", ok(send(put("/approvalTemplates/status/" + id))).path("state").asText());
         assertEquals(1, ok(send(get("/approvalTemplates/company/" + company.getId()).param("state", "1"))).size());
+    }
+
+    @Test
+    void onlyMembersChangeTheirCompanysTemplatesAndForms() throws Exception {
+        JsonNode leave = createLeave();
+        long id = leave.path("id").asLong();
+        //另一个模板的表单项不能借此修改
+        long foreignForm = createLeave().path("approvalTemplateFormSet").path(0).path("id").asLong();
+        assertEquals(ResultStatus.PARAM_ERROR.getCode(), send(put("/approvalTemplates/" + id).contentType(MediaType.APPLICATION_JSON)
+                .content("{\"name\":\"x\",\"approvalTemplateFormSet\":[{\"id\":" + foreignForm + ",\"fieldName\":\"x\",\"fieldType\":\"text\"}]}")).path("status").asInt());
+
+        token = login(newUser());
+        int missing = ResultStatus.TEMPLATE_NO_EXIST.getCode();
+        assertEquals(missing, send(put("/approvalTemplates/" + id).contentType(MediaType.APPLICATION_JSON).content("{\"name\":\"x\"}")).path("status").asInt());
+        assertEquals(missing, send(put("/approvalTemplates/status/" + id)).path("status").asInt());
+        assertEquals(missing, send(put("/approvalTemplates/defaultCC/" + id).param("userIds", "[1]")).path("status").asInt());
+        assertEquals(missing, send(delete("/approvalTemplates/" + id)).path("status").asInt());
+        assertEquals("leave", ok(send(get("/approvalTemplates/" + id))).path("name").asText());
     }
 
     @Test

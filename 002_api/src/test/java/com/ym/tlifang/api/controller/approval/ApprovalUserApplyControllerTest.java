@@ -78,9 +78,14 @@ class ApprovalUserApplyControllerTest extends ApiTestBase {
     }
 
     private long enclosure() {
+        return enclosure(applicant);
+    }
+
+    private long enclosure(User uploader) {
         EnclosureEntity enclosure = new EnclosureEntity();
         enclosure.setName("scan.pdf");
         enclosure.setType("7");
+        enclosure.setCreateBy(uploader.getId());
         return repository(EnclosureRepository.class).save(enclosure).getId();
     }
 
@@ -149,6 +154,20 @@ class ApprovalUserApplyControllerTest extends ApiTestBase {
         assertEquals(2, detail.path("enclosureMap").size());
         assertEquals("ill", detail.path("forms").path(0).path("value").asText());
         assertEquals("scan.pdf", detail.path("forms").path(1).path("enclosures").path(0).path("name").asText());
+    }
+
+    @Test
+    void othersApplicationsAndAttachmentsStayTheirs() throws Exception {
+        long foreign = enclosure(first);
+        long applyId = ok(send(applicant, post("/approvalUserApplys").contentType(MediaType.APPLICATION_JSON).content("{\"templateId\":" + template.getId()
+                + ",\"content\":\"mine\",\"approverUserIds\":[" + first.getId() + "],\"enclosureIds\":[" + foreign
+                + "],\"forms\":[{\"formId\":" + file.getId() + ",\"value\":\"" + foreign + "\"}]}"))).path("id").asLong();
+        assertEquals(null, repository(EnclosureRepository.class).findById(foreign).get().getKeyId());
+
+        User stranger = newUser();
+        assertEquals(ResultStatus.APPLYFORM_NO_EXIST.getCode(), send(stranger, get("/approvalUserApplys/" + applyId)).path("status").asInt());
+        assertEquals(ResultStatus.APPLYFORM_NO_EXIST.getCode(), call(get("/approvalUserApplys/export").param("token", login(stranger).substring(7))
+                .param("applyIds", "[" + applyId + "]").param("type", "0")).path("status").asInt());
     }
 
     @Test

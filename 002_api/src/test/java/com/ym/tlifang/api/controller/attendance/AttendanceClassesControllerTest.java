@@ -131,6 +131,26 @@ class AttendanceClassesControllerTest extends ApiTestBase {
     }
 
     @Test
+    void shiftsStayWithTheirCompanysManagers() throws Exception {
+        long classId = ok(save(shift(false, "09:00", members(), "null")));
+        token = login(member);
+        assertEquals(ResultStatus.ATTENDENCE_NO_EXIST.getCode(), send(get("/attendanceClasses/id/status").param("id", String.valueOf(classId))
+                .param("status", "true")).path("status").asInt());
+        //另一公司的管理员
+        company = new Company();
+        company.setName("other company");
+        company = repository(CompanyRepository.class).save(company);
+        User stranger = user(null);
+        memberInfo(stranger, "1");
+        token = login(stranger);
+        assertEquals(ResultStatus.ATTENDENCE_NO_EXIST.getCode(), send(get("/attendanceClasses/id/status").param("id", String.valueOf(classId))
+                .param("status", "true")).path("status").asInt());
+        assertEquals(ResultStatus.ATTENDENCE_NO_EXIST.getCode(), send(get("/attendanceClasses/class/" + classId)).path("status").asInt());
+        assertEquals(ResultStatus.COMPANYMEMBERS_NO_EXIST.getCode(), send(get("/attendanceClasses/" + manager.getCurrentCompany())).path("status").asInt());
+        assertFalse(repository(AttendanceClassesRepository.class).findById(classId).get().getStatus());
+    }
+
+    @Test
     void switchingOnRemindsTheMembers() throws Exception {
         String soon = LocalTime.now().plusSeconds(10).format(DateTimeFormatter.ofPattern("HH:mm:ss"));
         long classId = ok(save(shift(false, soon, members(), "null")));

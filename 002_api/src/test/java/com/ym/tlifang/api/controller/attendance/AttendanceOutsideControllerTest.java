@@ -4,7 +4,9 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.ym.tlifang.ResultStatus;
 import com.ym.tlifang.api.ApiTestBase;
 import com.ym.tlifang.company.Company;
+import com.ym.tlifang.company.CompanyMemberInfo;
 import com.ym.tlifang.company.CompanyUserRelation;
+import com.ym.tlifang.service.company.CompanyMemberInfoRepository;
 import com.ym.tlifang.service.company.CompanyRepository;
 import com.ym.tlifang.service.company.CompanyUserRelationRepository;
 import com.ym.tlifang.service.system.EnclosureRepository;
@@ -49,6 +51,11 @@ class AttendanceOutsideControllerTest extends ApiTestBase {
         department = repository(CompanyRepository.class).save(department);
         user.setCurrentCompany(company.getId());
         repository(UserRepository.class).save(user);
+        CompanyMemberInfo info = new CompanyMemberInfo();
+        info.setCompanyId(company.getId());
+        info.setUserId(user.getId());
+        info.setStatus("1");
+        repository(CompanyMemberInfoRepository.class).save(info);
         photo = new EnclosureEntity();
         photo.setUrl("http://127.0.0.1:4568/photo/" + company.getId() + ".jpg");
         photo = repository(EnclosureRepository.class).save(photo);
@@ -74,8 +81,10 @@ class AttendanceOutsideControllerTest extends ApiTestBase {
     @Test
     void recordListCountAndExport() throws Exception {
         relate();
-        JsonNode saved = clockIn("{\"position\":\"" + POSITION + "\",\"remark\":\"拜访客户\",\"photoId\":[" + photo.getId() + "]}");
+        //记在当前公司，不用请求里的公司
+        JsonNode saved = clockIn("{\"position\":\"" + POSITION + "\",\"remark\":\"拜访客户\",\"companyId\":" + department.getId() + ",\"photoId\":[" + photo.getId() + "]}");
         assertEquals(200, saved.path("status").asInt(), saved.toString());
+        assertEquals(company.getId().longValue(), saved.path("data").path("companyId").asLong());
         long id = saved.path("data").path("id").asLong();
         assertEquals(department.getName(), saved.path("data").path("departArray").asText());
         EnclosureEntity linked = repository(EnclosureRepository.class).findById(photo.getId()).get();
@@ -100,6 +109,18 @@ class AttendanceOutsideControllerTest extends ApiTestBase {
             assertEquals(user.getName(), sheet.getRow(2).getCell(0).getStringCellValue());
             assertEquals("上海市徐汇区", sheet.getRow(2).getCell(2).getStringCellValue());
         }
+    }
+
+    @Test
+    void otherCompanysRecordsAreRefused() throws Exception {
+        String stranger = login(newUser());
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals(ResultStatus.COMPANYMEMBERS_NO_EXIST.getCode(), call(get("/attendanceOutside/date").param("companyId", company.getId().toString())
+                .header("Authorization", stranger)).path("status").asInt());
+        assertEquals(ResultStatus.COMPANYMEMBERS_NO_EXIST.getCode(), call(get("/attendanceOutside/date/all").param("type", "1")
+                .param("companyId", company.getId().toString()).header("Authorization", stranger)).path("status").asInt());
+        assertEquals(ResultStatus.COMPANYMEMBERS_NO_EXIST.getCode(), call(get("/attendanceOutside/export").param("token", stranger.substring(7))
+                .param("date", day).param("companyId", company.getId().toString())).path("status").asInt());
     }
 
     @Test

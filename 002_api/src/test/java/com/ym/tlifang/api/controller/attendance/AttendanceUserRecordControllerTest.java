@@ -12,6 +12,7 @@ import com.ym.tlifang.attendance.AttendanceUser;
 import com.ym.tlifang.attendance.AttendanceWeekday;
 import com.ym.tlifang.attendance.AttendanceWorkday;
 import com.ym.tlifang.company.Company;
+import com.ym.tlifang.company.CompanyMemberInfo;
 import com.ym.tlifang.service.attendance.AttendanceClassesRepository;
 import com.ym.tlifang.service.attendance.AttendanceHolidaysRepository;
 import com.ym.tlifang.service.attendance.AttendanceReportRepository;
@@ -20,6 +21,7 @@ import com.ym.tlifang.service.attendance.AttendanceTimeRepository;
 import com.ym.tlifang.service.attendance.AttendanceUserRepository;
 import com.ym.tlifang.service.attendance.AttendanceWeekdayRepository;
 import com.ym.tlifang.service.attendance.AttendanceWorkdayRepository;
+import com.ym.tlifang.service.company.CompanyMemberInfoRepository;
 import com.ym.tlifang.service.company.CompanyRepository;
 import com.ym.tlifang.service.user.UserRepository;
 import com.ym.tlifang.user.User;
@@ -65,6 +67,11 @@ class AttendanceUserRecordControllerTest extends ApiTestBase {
         User user = newUser();
         user.setCurrentCompany(company.getId());
         user = repository(UserRepository.class).save(user);
+        CompanyMemberInfo info = new CompanyMemberInfo();
+        info.setCompanyId(company.getId());
+        info.setUserId(user.getId());
+        info.setStatus("1");
+        repository(CompanyMemberInfoRepository.class).save(info);
         AttendanceClasses classes = new AttendanceClasses();
         classes.setCompanyId(company.getId());
         classes.setClassName("day");
@@ -153,6 +160,22 @@ class AttendanceUserRecordControllerTest extends ApiTestBase {
         repository(AttendanceReportUserRepository.class).save(reportUser);
         JsonNode absent = data(send(get("/attendanceRecord/getNotFormalDetail").param("date", month).param("type", "2")));
         assertEquals(month + "-03", absent.path(0).path("date").asText());
+    }
+
+    @Test
+    void othersRecordsNeedRights() throws Exception {
+        User user = clocker(clock(2), clock(4), false, false);
+        String month = LocalDate.now().toString().substring(0, 7);
+        assertEquals(401, mvc.perform(get("/attendanceRecord/getRecord").param("date", month).param("companyId", company.getId().toString()))
+                .andReturn().getResponse().getStatus());
+        token = login(newUser());
+        assertEquals(ResultStatus.COMPANYMEMBERS_NO_EXIST.getCode(), status(send(get("/attendanceRecord/" + company.getId()))));
+        assertEquals(ResultStatus.COMPANYMEMBERS_NO_EXIST.getCode(), status(send(get("/attendanceRecord/getRecord").param("date", month)
+                .param("companyId", company.getId().toString()))));
+        //同事不是管理员，看不到别人的月考勤
+        token = login(clocker(clock(2), clock(4), false, false));
+        assertEquals(ResultStatus.COMPANYMEMBERS_NO_EXIST.getCode(), status(send(get("/attendanceRecord/app/record/date/id").param("id", user.getId().toString()))));
+        assertEquals(ResultStatus.COMPANYMEMBERS_NO_EXIST.getCode(), status(send(get("/attendanceRecord/web/record/date/id").param("id", user.getId().toString()))));
     }
 
     @Test

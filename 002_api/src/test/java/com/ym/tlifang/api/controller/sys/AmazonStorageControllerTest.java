@@ -5,9 +5,11 @@ import com.ym.tlifang.ResultStatus;
 import com.ym.tlifang.api.ApiTestBase;
 import com.ym.tlifang.file.FileFolderPowerEntity;
 import com.ym.tlifang.project.Project;
+import com.ym.tlifang.project.ProjectUser;
 import com.ym.tlifang.service.file.FileFolderPowerRepository;
 import com.ym.tlifang.service.file.FileRepository;
 import com.ym.tlifang.service.project.ProjectRepository;
+import com.ym.tlifang.service.project.ProjectUserRepository;
 import com.ym.tlifang.service.system.EnclosureRepository;
 import com.ym.tlifang.user.User;
 
@@ -133,6 +135,8 @@ class AmazonStorageControllerTest extends ApiTestBase {
 
     @Test
     void personalAndProjectFilesAreAdded() throws Exception {
+        assertEquals(ResultStatus.FILE_FOLDER_ONLY_DELETE_OWN.getCode(), send(upload("/amazonS3/addFile", name, "mine").param("type", "3")
+                .param("keyId", "" + newUser().getId())).path("status").asInt());
         JsonNode personal = ok(send(upload("/amazonS3/addFile", name, "mine").param("type", "3").param("keyId", "" + user.getId()).param("folderId", "0")));
         assertEquals("mine", read(personal.path("url").asText()).body());
         assertEquals(null, repository(FileRepository.class).findById(personal.path("id").asLong()).get().getFolderId());
@@ -140,6 +144,12 @@ class AmazonStorageControllerTest extends ApiTestBase {
         Project project = new Project();
         project.setName("project of " + user.getName());
         project = repository(ProjectRepository.class).save(project);
+        assertEquals(ResultStatus.PROJECTMEMBER_NO_EXIST.getCode(), send(upload("/amazonS3/addFile", "p-" + name, "ours").param("type", "2")
+                .param("keyId", "" + project.getId())).path("status").asInt());
+        ProjectUser member = new ProjectUser();
+        member.setUserId(user.getId());
+        member.setProjectId(project.getId());
+        repository(ProjectUserRepository.class).save(member);
         JsonNode projectFile = ok(send(upload("/amazonS3/addFile", "p-" + name, "ours").param("type", "2").param("keyId", "" + project.getId())));
         assertEquals("ours", read(projectFile.path("url").asText()).body());
 

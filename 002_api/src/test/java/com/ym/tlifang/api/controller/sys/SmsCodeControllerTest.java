@@ -9,8 +9,12 @@ import com.ym.tlifang.user.User;
 import java.util.Base64;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -18,12 +22,14 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 class SmsCodeControllerTest extends ApiTestBase {
 
     @Test
-    void smsCodeIsKeptInRedisAndCounted() throws Exception {
+    @ExtendWith(OutputCaptureExtension.class)
+    void smsCodeIsKeptInRedisAndCounted(CapturedOutput output) throws Exception {
         String mobile = newUser().getMobile() + "1";
         JsonNode body = call(get("/smsCodes").param("mobile", mobile).param("type", "1"));
         assertEquals(200, body.path("status").asInt());
         String code = redis.opsForValue().get(Constants.SMSCODE + "86" + mobile + "_1");
         assertTrue(code.matches("\\d{6}"), code);
+        assertFalse(output.getAll().contains(code));
         assertEquals("1", redis.opsForValue().get(Constants.SMSCODE_COUNT + "86" + mobile + "_1"));
     }
 

@@ -87,8 +87,15 @@ class TaskControllerTest extends ApiTestBase {
         assertEquals(2, detail.path("data").path("taskConcernList").size());
 
         JsonNode edited = send(put("/tasks/" + taskId).contentType(MediaType.APPLICATION_JSON)
-                .content("{\"description\":\"all steps\",\"priority\":\"1\",\"projectId\":" + project.getId() + "}"));
+                .content("{\"title\":\"write the new plan\",\"description\":\"all steps\",\"priority\":\"1\",\"projectId\":" + project.getId() + "}"));
         assertEquals("all steps", edited.path("data").path("description").asText());
+        assertEquals("write the new plan", send(get("/tasks/" + taskId)).path("data").path("title").asText());
+
+        //不是项目成员的不能修改、删除
+        String stranger = login(newUser());
+        assertEquals(ResultStatus.PROJECTMEMBER_NO_EXIST.getCode(), call(put("/tasks/" + taskId).header("Authorization", stranger)
+                .contentType(MediaType.APPLICATION_JSON).content("{\"title\":\"mine\"}")).path("status").asInt());
+        assertEquals(ResultStatus.PROJECTMEMBER_NO_EXIST.getCode(), call(delete("/tasks/" + taskId).header("Authorization", stranger)).path("status").asInt());
 
         ok(send(delete("/tasks/" + taskId)));
         assertEquals(ResultStatus.TASK_NO_EXIST.getCode(), send(get("/tasks/" + taskId)).path("status").asInt());

@@ -131,8 +131,10 @@ class WorkReportControllerTest extends ApiTestBase {
         assertEquals(ResultStatus.WORK_REPORT_POWER.getCode(),
                 as(newUser(), get("/workReport/mailbox/detail").param("id", String.valueOf(id))).path("status").asInt());
 
-        //驳回，通知发件人；已处理的不能再处理
+        //驳回，通知发件人；只有收件人能处理，已处理的不能再处理
         String reject = "{\"id\":" + id + ",\"status\":\"1\"}";
+        assertEquals(ResultStatus.WORK_REPORT_POWER.getCode(),
+                as(member, post("/workReport/mailbox/reject").contentType(MediaType.APPLICATION_JSON).content(reject)).path("status").asInt());
         ok(as(head, post("/workReport/mailbox/reject").contentType(MediaType.APPLICATION_JSON).content(reject)));
         assertTrue(repository(NoticeRepository.class).findAll().stream()
                 .anyMatch(n -> sender.getId().equals(n.getUserId()) && n.getContent().contains("\"id\":" + id)));
@@ -145,8 +147,11 @@ class WorkReportControllerTest extends ApiTestBase {
         long id = ok(report("", department.getId(), true, ""));
         long detailId = repository(WorkReportRepository.class).findById(id).get().getDetailId();
         User other = memberOf();
-        ok(as(head, post("/workReport/forward").contentType(MediaType.APPLICATION_JSON).content("{\"workReportList\":[{\"detailId\":"
-                + detailId + ",\"companyId\":" + company.getId() + "}],\"companyMemberInfo\":{\"userId\":" + other.getId() + "}}")));
+        String forward = "{\"workReportList\":[{\"detailId\":" + detailId + ",\"companyId\":" + company.getId()
+                + "}],\"companyMemberInfo\":{\"userId\":" + other.getId() + "}}";
+        assertEquals(ResultStatus.WORK_REPORT_POWER.getCode(),
+                as(memberOf(), post("/workReport/forward").contentType(MediaType.APPLICATION_JSON).content(forward)).path("status").asInt());
+        ok(as(head, post("/workReport/forward").contentType(MediaType.APPLICATION_JSON).content(forward)));
         long forwarded = mailbox(other, "3").path("rows").path(0).path("id").asLong();
         assertEquals(detailId, repository(WorkReportRepository.class).findById(forwarded).get().getDetailId());
 

@@ -102,6 +102,7 @@ public class AgendaController extends BaseController {
             days = DateUtils.getDistanceOfTwoDate(startTime, endTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return ResultModel.error(ResultStatus.PARAM_ERROR, languageType);
         }
         //每日重复不能超过一天，每周重复不能超过7天，每月重复不能超过31天
         boolean isTrue = (Constants.LoopTaskType.everyday.getType().equals(agenda.getRecur()) && days > 0)

@@ -317,6 +317,10 @@ public class ApprovalTemplateController {
             List<Integer> readValue = JsonUtil.jackson.readValue(approvalTemplate.getUserIds(), List.class);
             for (Integer userId : readValue) {
                 User user = userService.findById((long)userId);
+                //已不存在的用户不列出
+                if (user == null) {
+                    continue;
+                }
                 UserInfoModel userInfoModel = new UserInfoModel(user.getId(), user.getAvatar(), user.getName());
                 userInfoModels.add(userInfoModel);
                 approvalTemplate.setUserInfoList(userInfoModels);
@@ -380,6 +384,9 @@ public class ApprovalTemplateController {
                     List<Integer> readValue = JsonUtil.jackson.readValue(approvalTemplate.getUserIds(), List.class);
                     for (Integer userId : readValue) {
                         User user = userService.findById((long) userId);
+                        if (user == null) {
+                            continue;
+                        }
                         UserInfoModel userInfoModel = new UserInfoModel(user.getId(), user.getAvatar(), user.getName());
                         userInfoModels.add(userInfoModel);
                         approvalTemplate.setUserInfoList(userInfoModels);

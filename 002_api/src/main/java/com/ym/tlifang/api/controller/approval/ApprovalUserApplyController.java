@@ -197,7 +197,7 @@ public class ApprovalUserApplyController {
             //建立中间表
             ApprovalTemplateFlowSort approvalTemplateFlowSort = new ApprovalTemplateFlowSort(approvalTemplateFlow.getId(), i++);
             approvalTemplateFlowSortService.save(approvalTemplateFlowSort);
-            if (approverUserId.equals(approverUserIds[0])) {
+            if (approvalUserApply.getCurrentProcessId() == null) {
                 approvalUserApply.setCurrentProcessId(approvalTemplateFlow.getId());
                 approvalUserApply = approvalUserApplyService.save(approvalUserApply);
                 Map map = new HashMap();
@@ -460,6 +460,7 @@ public class ApprovalUserApplyController {
             statisticsList = approvalUserApplyService.findByStatisticsList(statisticsModel,companyId);
         } catch (ParseException e) {
             e.printStackTrace();
+            return ResultModel.error(ResultStatus.PARAM_ERROR,languageType);
         }
         return ResultModel.suc(statisticsList,languageType);
     }
@@ -581,6 +582,10 @@ public class ApprovalUserApplyController {
             //当前待处理人员才能操作
             if (!approvalTemplateFlow.getUserId().equals(currentUser.getId())){
                 return ResultModel.error(ResultStatus.NOT_THE_APPROVER,languageType);
+            }
+            //只有审批中（含转批）的申请能审批
+            if (!inProgress(approvalUserApply)){
+                return ResultModel.error(ResultStatus.PROCESS_NO_EXIST,languageType);
             }
             approvalTemplateFlow.setStatus(true);
             approvalTemplateFlow.setReplyContent(StringUtils.isNullStr(approvalOperationModel.getReplyContent()));
@@ -774,6 +779,12 @@ public class ApprovalUserApplyController {
             for (Long applyId: applyIds) {
                 //审批申请表，状态表
                 ApprovalUserApply approvalUserApply = approvalUserApplyService.findByApplyId(applyId);
+                if (StringUtils.isEmpty(approvalUserApply)){
+                    return ResultModel.error(ResultStatus.APPLYFORM_NO_EXIST,languageType);
+                }
+                if (!inProgress(approvalUserApply)){
+                    return ResultModel.error(ResultStatus.PROCESS_NO_EXIST,languageType);
+                }
                 //获取当前审批流程操作
                 ApprovalTemplateFlow approvalTemplateFlow = approvalTemplateFlowService.findByProcessId(approvalUserApply.getCurrentProcessId());
                 //取出当前操作人员数据
@@ -806,8 +817,10 @@ public class ApprovalUserApplyController {
                             }
                         }
                         approvalUserApply.setCurrentProcessId(Long.valueOf(flowIds.get(0).toString()));
-                        //取下一个节点
+                        //取下一个节点，改为进行中
                         ApprovalTemplateFlow approvalTemplateFlowTwo = approvalTemplateFlowService.findByProcessId(Long.valueOf(flowIds.get(0).toString()));
+                        approvalTemplateFlowTwo.setFlowType(Constants.ApplyFlowStatus.applyFlowDoing.getType());
+                        approvalTemplateFlowService.save(approvalTemplateFlowTwo);
                         Map map = new HashMap();
                         map.put("approvalUserApplyId", approvalUserApply.getId());
                         map.put("action", "收到审批");
@@ -946,6 +959,14 @@ public class ApprovalUserApplyController {
         Map<String, Double> map = new HashMap<>();
         map.put("time", approvalUserApplyService.findTime(start, end, user.getId(), companyId));
         return ResultModel.suc(map);
+    }
+
+    /**
+     * 申请审批中或转批中
+     */
+    private boolean inProgress(ApprovalUserApply approvalUserApply) {
+        return Constants.ApplyStatus.applyDoing.getType().equals(approvalUserApply.getState())
+                || Constants.ApplyStatus.applyTurnBatch.getType().equals(approvalUserApply.getState());
     }
 
     /**

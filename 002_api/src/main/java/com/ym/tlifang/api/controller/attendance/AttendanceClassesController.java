@@ -106,7 +106,8 @@ public class AttendanceClassesController extends BaseController {
         if (StringUtils.isEmpty(attendanceClasses) || StringUtils.isEmpty(currentUser.getCurrentCompany()) || StringUtils.isEmpty(attendanceClasses.getClassName())
                 || StringUtils.isEmpty(attendanceClasses.getWhetherMendSign())
                 || StringUtils.isEmpty(attendanceClasses.getRemind()) || StringUtils.isEmpty(attendanceClasses.getCompanyMemberInfoList()) || StringUtils.isEmpty(attendanceClasses.getWorkdayList())
-                || StringUtils.isEmpty(attendanceClasses.getTimeList()) || StringUtils.isEmpty(attendanceClasses.getStatus()) || StringUtils.isEmpty(attendanceClasses.getLegal())) {
+                || StringUtils.isEmpty(attendanceClasses.getTimeList()) || StringUtils.isEmpty(attendanceClasses.getStatus()) || StringUtils.isEmpty(attendanceClasses.getLegal())
+                || attendanceClasses.getWorkdayList().size() != attendanceClasses.getTimeList().size()) {
             return ResultModel.error(ResultStatus.PARAM_ERROR, languageType);
         }
         //查看用户 该操作是否有此操作权限？
@@ -357,6 +358,9 @@ public class AttendanceClassesController extends BaseController {
     })
     @Authorization
     public ResultModel updateStatus(@LanguageType String languageType, @CurrentUser User currentUser, Long id, Boolean status) {
+        if (status == null) {
+            return ResultModel.error(ResultStatus.PARAM_ERROR, languageType);
+        }
         //判断当前用户是否是管理员
         Boolean noPower = companyMemberInfoService.havePower(currentUser.getCurrentCompany(), currentUser.getId());
         if (noPower) {

@@ -88,7 +88,7 @@ public class AmazonStorageController {
 
         String fileName = URLDecoder.decode(multfile.getOriginalFilename(), "UTF-8");
         if (!StringUtils.isEmpty(enclosure.getKeyId())) {
-            fileName = enclosureService.repeatAttachmentCheck(enclosure.getType(), enclosure.getKeyId(), enclosure.getCreateBy(), fileName);
+            fileName = enclosureService.repeatAttachmentCheck(enclosure.getType(), enclosure.getKeyId(), currentUser.getId(), fileName);
         }
 
         File file = AmazonStorageUtil.multfile2file(multfile);

@@ -148,6 +148,7 @@ public class SmsCodeController extends BaseController {
             redis.boundValueOps(Constants.IMAGECODE + mobile + "_" + type).set(code, 1, TimeUnit.MINUTES);//过期时间1分钟
         } catch (Exception e) {
             e.printStackTrace();
+            return ResultModel.error(ResultStatus.SYS_ERROR, languageType);
         }
         return ResultModel.suc(map);
     }
@@ -205,6 +206,7 @@ public class SmsCodeController extends BaseController {
            SendCloudUtil.sendEmailTemplate(email, currentUser.getName(), smsCode);
         } catch (IOException e) {
             e.printStackTrace();
+            return ResultModel.error(ResultStatus.SYS_ERROR, languageType);
         }
         // 存储缓存 标明发生时间与次数
         smsCodeCount = smsCodeCount + 1;

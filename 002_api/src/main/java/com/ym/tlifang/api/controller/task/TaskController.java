@@ -57,6 +57,7 @@ import org.apache.commons.lang3.StringEscapeUtils;
 import org.json.JSONObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.BeanUtils;
 import org.springframework.web.bind.annotation.DeleteMapping;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
@@ -401,7 +402,7 @@ public class TaskController extends BaseController {
             oldTask.setTitle(StringEscapeUtils.unescapeJava(oldTask.getTitle()));
             oldTask.setDescription(StringEscapeUtils.unescapeJava(oldTask.getDescription()));
         }
-        dynamicService.saveTaskDynamic(currentUser.getId(), Constants.DynamicParentType.project, task.getProjectId(), Constants.DynamicOriginatorType.task, task.getId(), Constants.DynamicType.updateTask.getName(), Constants.DynamicActionType.taskUpdate,task.getTitle(),Constants.DynamicType.updateTask.getNameEnglish());
+        dynamicService.saveTaskDynamic(currentUser.getId(), Constants.DynamicParentType.project, oldTask.getProjectId(), Constants.DynamicOriginatorType.task, oldTask.getId(), Constants.DynamicType.updateTask.getName(), Constants.DynamicActionType.taskUpdate,oldTask.getTitle(),Constants.DynamicType.updateTask.getNameEnglish());
         return ResultModel.suc(oldTask, languageType);
     }
 
@@ -672,7 +673,7 @@ public class TaskController extends BaseController {
 			String loop = oldTask.getLoop();
 			if(StringUtils.isNotBlank(loop)){
 				Task newTask = new Task();
-				newTask = oldTask;
+				BeanUtils.copyProperties(oldTask, newTask);
 				newTask.setId(null);
 				taskService.updateTaskStatus(taskId,oldTask,newTask,loop);
 			}
@@ -746,6 +747,7 @@ public class TaskController extends BaseController {
                 oldTask.setLoopModel(getLoopModel(oldTask));
             } catch (Exception e) {
                 e.printStackTrace();
+                return ResultModel.error(ResultStatus.SYS_ERROR, languageType);
             }
             return ResultModel.suc(oldTask, languageType);
         }

@@ -367,7 +367,9 @@ public class WorkReportController extends BaseController {
         List<CompanyMemberInfo> companyMemberInfoListTwo = new ArrayList<>();
         for (WorkReport workReportTwo:workReportsTwo){
             CompanyMemberInfo companyMemberInfo=  companyMemberInfoService.findByCompanyIdAndUserIdAndStatus(workReportTwo.getCompanyId(),workReportTwo.getReceiveId(),Constants.AuditStatus.adopt.getType());
-            companyMemberInfoListTwo.add(companyMemberInfo);
+            if (companyMemberInfo != null) {
+                companyMemberInfoListTwo.add(companyMemberInfo);
+            }
 
         }
         workReportDetail.setReportList(companyMemberInfoListTwo);

@@ -96,7 +96,8 @@ class ApprovalTemplateControllerTest extends ApiTestBase {
     void defaultCopyUsersAreShown() throws Exception {
         User copy = newUser();
         long id = createLeave().path("id").asLong();
-        ok(send(put("/approvalTemplates/defaultCC/" + id).param("userIds", "[" + copy.getId() + "]")));
+        //已不存在的用户不列出
+        ok(send(put("/approvalTemplates/defaultCC/" + id).param("userIds", "[" + copy.getId() + ",-1]")));
         JsonNode detail = ok(send(get("/approvalTemplates/" + id)));
         assertEquals(copy.getName(), detail.path("userInfoList").path(0).path("name").asText());
         JsonNode list = ok(send(get("/approvalTemplates/company/" + company.getId())));

@@ -190,6 +190,8 @@ class ApprovalUserApplyControllerTest extends ApiTestBase {
         long rejected = apply("rejected", first, second);
         ok(operate(first, rejected, "{\"status\":\"3\"}"));
         assertEquals("3", state(rejected));
+        assertEquals(ResultStatus.PROCESS_NO_EXIST.getCode(), operate(first, rejected, "{\"status\":\"5\"}").path("status").asInt());
+        assertEquals("3", state(rejected));
         assertEquals(first.getId().longValue(), currentApprover(rejected));
 
         User other = newUser();
@@ -251,10 +253,14 @@ class ApprovalUserApplyControllerTest extends ApiTestBase {
     @Test
     void oneOperationApprovesSeveral() throws Exception {
         long one = apply("one", first);
-        long two = apply("two", first);
+        long two = apply("two", first, second);
         ok(send(first, put("/approvalUserApplys/oneOperation").contentType(MediaType.APPLICATION_JSON).content("[" + one + "," + two + "]")));
         assertEquals("5", state(one));
-        assertEquals("5", state(two));
+        assertEquals("1", state(two));
+        assertEquals("1", ok(send(second, get("/approvalUserApplys/" + two))).path("steps").path(1).path("flowType").asText());
+        //已通过的不能再批
+        assertEquals(ResultStatus.PROCESS_NO_EXIST.getCode(), send(first, put("/approvalUserApplys/oneOperation")
+                .contentType(MediaType.APPLICATION_JSON).content("[" + one + "]")).path("status").asInt());
     }
 
     @Test

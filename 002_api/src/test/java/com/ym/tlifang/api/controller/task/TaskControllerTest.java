@@ -7,6 +7,7 @@ import com.ym.tlifang.company.Company;
 import com.ym.tlifang.project.Project;
 import com.ym.tlifang.service.company.CompanyRepository;
 import com.ym.tlifang.service.project.ProjectRepository;
+import com.ym.tlifang.service.system.DynamicRepository;
 import com.ym.tlifang.service.system.NoticeRepository;
 import com.ym.tlifang.service.task.TaskPanelRepository;
 import com.ym.tlifang.service.task.TaskRepository;
@@ -90,6 +91,8 @@ class TaskControllerTest extends ApiTestBase {
                 .content("{\"title\":\"write the new plan\",\"description\":\"all steps\",\"priority\":\"1\",\"projectId\":" + project.getId() + "}"));
         assertEquals("all steps", edited.path("data").path("description").asText());
         assertEquals("write the new plan", send(get("/tasks/" + taskId)).path("data").path("title").asText());
+        assertTrue(repository(DynamicRepository.class).findAll().stream().anyMatch(d -> Long.valueOf(taskId).equals(d.getOriginatorId())
+                && "修改了任务".equals(d.getContent()) && "write the new plan".equals(d.getDescription())));
 
         //不是项目成员的不能修改、删除
         String stranger = login(newUser());
@@ -150,7 +153,7 @@ class TaskControllerTest extends ApiTestBase {
         JsonNode custom = send(put("/tasks/loop/" + taskId).contentType(MediaType.APPLICATION_JSON).content("{\"type\":\"6\"}"));
         assertEquals(ResultStatus.PARAM_ERROR.getCode(), custom.path("status").asInt());
 
-        ok(send(put("/tasks/operation/" + taskId)));
+        assertEquals(taskId, ok(send(put("/tasks/operation/" + taskId))));
         JsonNode search = send(get("/tasks/search/" + project.getId()).param("taskName", "daily stand-up"));
         assertEquals(2, search.path("data").path("total").asInt());
     }

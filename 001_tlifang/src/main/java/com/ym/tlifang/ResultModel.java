@@ -45,6 +45,7 @@ public class ResultModel<T> implements Serializable {
 
     public ResultModel(ResultStatus status) {
         this.status = status.getCode();
+        this.message = status.getMessage();
     }
 
     public ResultModel(ResultStatus status, T data) {

@@ -123,7 +123,7 @@ public enum ResultStatus {
     WORK_REPORT_DOWN_POWER(100002, "汇报无权限撤回","No right to recall report"),
     WORK_REPORT_NO_EXIST(100003, "汇报不存在","Report does not exist"),
     WORK_REPORT_ALREADY(100004, "汇报已审批","Report has been viewed"),
-    WORK_DEPART_ALREADY(100004, "汇报部门未选择","Reporting department not selected"),
+    WORK_DEPART_ALREADY(100006, "汇报部门未选择","Reporting department not selected"),
     REPORT_TIME_ERROR(100005, "撤回时间已过","Recall time has been passed"),
 
 

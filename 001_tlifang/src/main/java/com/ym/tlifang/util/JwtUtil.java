@@ -1,26 +1,32 @@
 package com.ym.tlifang.util;
 
 import io.jsonwebtoken.Jwts;
+import io.jsonwebtoken.SignatureAlgorithm;
 import io.jsonwebtoken.security.Keys;
 
-import java.nio.charset.StandardCharsets;
 import java.security.Key;
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 登录 token（JWT）
  */
 public class JwtUtil {
 
-    private static final Key KEY = Keys.hmacShaKeyFor("tlifang-api-v2-jwt-signing-key-0123456789".getBytes(StandardCharsets.UTF_8));
+    /**
+     * 签名密钥：每次启动随机生成，不写在代码里（API 重启后需重新登录）
+     */
+    private static final Key KEY = Keys.secretKeyFor(SignatureAlgorithm.HS256);
 
     /**
-     * 为用户生成 token，主题为用户id
+     * 为用户生成 token，主题为用户id，30 天后过期（同登录时 Redis 中的有效期）
      */
     public static String createToken(Long userId) {
+        Date now = new Date();
         return Jwts.builder()
                 .setSubject(String.valueOf(userId))
-                .setIssuedAt(new Date())
+                .setIssuedAt(now)
+                .setExpiration(new Date(now.getTime() + TimeUnit.DAYS.toMillis(30)))
                 .signWith(KEY)
                 .compact();
     }

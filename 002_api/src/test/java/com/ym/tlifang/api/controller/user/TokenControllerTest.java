@@ -5,6 +5,8 @@ import com.ym.tlifang.ResultStatus;
 import com.ym.tlifang.api.ApiTestBase;
 import com.ym.tlifang.user.User;
 
+import java.util.Base64;
+
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
 
@@ -20,6 +22,9 @@ class TokenControllerTest extends ApiTestBase {
         User user = newUser();
         String token = login(user);
         assertEquals(token, "Bearer " + redis.opsForValue().get("token_1_" + user.getId()));
+        //与 Redis 中的登录一样 30 天后过期
+        JsonNode claims = JSON.readTree(Base64.getUrlDecoder().decode(token.split("\\.")[1]));
+        assertEquals(30L * 24 * 3600, claims.path("exp").asLong() - claims.path("iat").asLong());
 
         mvc.perform(get("/smsCodes/email").param("email", user.getEmail()).header("Authorization", token))
                 .andExpect(status().isOk());

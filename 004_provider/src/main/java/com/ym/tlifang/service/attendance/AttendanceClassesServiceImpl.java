@@ -116,7 +116,7 @@ public class AttendanceClassesServiceImpl implements AttendanceClassesService {
      * 排定开启的班次在 after 之后的第一次打卡提醒：上班前 remind 分钟，开启下班提醒时另在下班时；
      * 哪天、几点上下班同每日考勤统计（特殊工作日、特殊休息日、法定假日、考勤日）
      */
-    private boolean scheduleNotice(Long classesId, LocalDateTime after) {
+    private synchronized boolean scheduleNotice(Long classesId, LocalDateTime after) {
         ScheduledFuture<?> old = noticeTasks.remove(classesId);
         if (old != null) {
             old.cancel(false);
@@ -152,22 +152,26 @@ public class AttendanceClassesServiceImpl implements AttendanceClassesService {
      * 提醒班次成员打卡（通知，有推送 token 的再推送），然后排定下一次
      */
     private void sendNotice(Long classesId, LocalDateTime noticeTime, Constants.ContentNotify contentNotify, String time) {
-        AttendanceClasses attendanceClasses = attendanceClassesRepository.findByIdAndStatusTrueAndDelFlagFalse(classesId);
-        if (attendanceClasses != null) {
-            for (AttendanceUser attendanceUser : attendanceUserRepository.findByClassesIdAndDelFlagFalse(classesId)) {
-                Map<String, Object> map = new HashMap<>();
-                map.put("classesId", classesId);
-                map.put("msg", contentNotify.getName() + attendanceClasses.getClassName() + " " + time);
-                map.put("msgEn", contentNotify.getEnglishName() + attendanceClasses.getClassName() + " " + time);
-                noticeService.saveSendNotice(attendanceUser.getUserId(), Constants.NoticeParentType.attendance,
-                        Constants.NoticeType.attendanceRemind, Constants.Originator.system, classesId, map, "2");
-                User user = userRepository.findByIdAndDelFlagFalse(attendanceUser.getUserId());
-                if (user != null && StringUtils.isNotBlank(user.getPushToken())) {
-                    xgPushService.pushTokenIosOrAndroidBelievers(user.getPushToken(), Constants.TitleNotify.attendance.getName(),
-                            map.get("msg").toString(), null, Constants.IntentType.systemNotice.getType());
+        try {
+            AttendanceClasses attendanceClasses = attendanceClassesRepository.findByIdAndStatusTrueAndDelFlagFalse(classesId);
+            if (attendanceClasses != null) {
+                for (AttendanceUser attendanceUser : attendanceUserRepository.findByClassesIdAndDelFlagFalse(classesId)) {
+                    Map<String, Object> map = new HashMap<>();
+                    map.put("classesId", classesId);
+                    map.put("msg", contentNotify.getName() + attendanceClasses.getClassName() + " " + time);
+                    map.put("msgEn", contentNotify.getEnglishName() + attendanceClasses.getClassName() + " " + time);
+                    noticeService.saveSendNotice(attendanceUser.getUserId(), Constants.NoticeParentType.attendance,
+                            Constants.NoticeType.attendanceRemind, Constants.Originator.system, classesId, map, "2");
+                    User user = userRepository.findByIdAndDelFlagFalse(attendanceUser.getUserId());
+                    if (user != null && StringUtils.isNotBlank(user.getPushToken())) {
+                        xgPushService.pushTokenIosOrAndroidBelievers(user.getPushToken(), Constants.TitleNotify.attendance.getName(),
+                                map.get("msg").toString(), null, Constants.IntentType.systemNotice.getType());
+                    }
                 }
             }
+        } finally {
+            //某个成员的通知或推送出错也排定下一次
+            scheduleNotice(classesId, noticeTime);
         }
-        scheduleNotice(classesId, noticeTime);
     }
 }

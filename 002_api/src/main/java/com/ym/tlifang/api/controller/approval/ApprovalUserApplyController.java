@@ -34,6 +34,7 @@ import com.ym.tlifang.service.approval.ApprovalTemplateFormService;
 import com.ym.tlifang.service.approval.ApprovalTemplateService;
 import com.ym.tlifang.service.approval.ApprovalUserApplyFormService;
 import com.ym.tlifang.service.approval.ApprovalUserApplyService;
+import com.ym.tlifang.service.company.CompanyMemberInfoService;
 import com.ym.tlifang.service.push.XgPushService;
 import com.ym.tlifang.service.system.EnclosureService;
 import com.ym.tlifang.service.system.NoticeService;
@@ -116,6 +117,9 @@ public class ApprovalUserApplyController {
 
     @Reference
     private XgPushService xgPushService;
+
+    @Reference
+    private CompanyMemberInfoService companyMemberInfoService;
 
     @PostMapping
     @ApiOperation(value = "创建审批申请")
@@ -454,6 +458,10 @@ public class ApprovalUserApplyController {
     public ResultModel<PageInfo<StatisticsListModel>> approvalList(@LanguageType String languageType, @CurrentUser User currentUser, @PathVariable Long companyId, @RequestBody StatisticsModel statisticsModel){
         if (StringUtils.isEmpty(companyId)){
             return ResultModel.error(ResultStatus.PARAM_ERROR,languageType);
+        }
+        //只能统计所在公司的审批
+        if (companyMemberInfoService.findByCompanyIdAndUserIdAndStatus(companyId, currentUser.getId(), Constants.AuditStatus.adopt.getType()) == null){
+            return ResultModel.error(ResultStatus.COMPANYMEMBERS_NO_EXIST,languageType);
         }
         PageInfo<StatisticsListModel> statisticsList = null;
         try {

@@ -630,6 +630,9 @@ public class TaskController extends BaseController {
         if (StringUtils.isEmpty(oldTask)) {
             return ResultModel.error(ResultStatus.TASK_NO_EXIST, languageType);
         }
+        if (notMember(oldTask, currentUser, languageType)) {
+            return ResultModel.error(ResultStatus.PROJECTMEMBER_NO_EXIST, languageType);
+        }
     	if (!subtaskService.countByTaskIdAndStatus(taskId, Constants.Subtask.unfinished.getType()).equals(0)) {
     		return ResultModel.error(ResultStatus.SUBTASK_UNDONE, languageType);
 		}
@@ -717,12 +720,15 @@ public class TaskController extends BaseController {
             @ApiResponse(code = 500, message = "服务器不能完成请求")}
             )
     @Authorization
-    public ResultModel<LoopModel> setTaskLoop(@LanguageType String languageType, @PathVariable Long taskId,
+    public ResultModel<LoopModel> setTaskLoop(@LanguageType String languageType, @CurrentUser User currentUser, @PathVariable Long taskId,
                                               @RequestBody() LoopModel loopModel) {
         if (!StringUtils.isEmpty(loopModel) && !StringUtils.isEmpty(loopModel.getType())) {
             Task oldTask = taskService.findByTaskId(taskId);
             if (StringUtils.isEmpty(oldTask)) {
                 return ResultModel.error(ResultStatus.TASK_NO_EXIST, languageType);
+            }
+            if (notMember(oldTask, currentUser, languageType)) {
+                return ResultModel.error(ResultStatus.PROJECTMEMBER_NO_EXIST, languageType);
             }
             if (loopModel.getType().equals(Constants.LoopTaskType.custom.getType())) {
                 if (StringUtils.isEmpty(loopModel.getCustomType()) ||
@@ -779,7 +785,11 @@ public class TaskController extends BaseController {
             @ApiResponse(code = 500, message = "服务器不能完成请求")}
     )
     @Authorization
-    public ResultModel<Task> setTaskRemind(@LanguageType String languageType, @PathVariable Long taskId, String date) throws ParseException {
+    public ResultModel<Task> setTaskRemind(@LanguageType String languageType, @CurrentUser User currentUser, @PathVariable Long taskId, String date) throws ParseException {
+        Task task = taskService.findByTaskId(taskId);
+        if (task != null && notMember(task, currentUser, languageType)) {
+            return ResultModel.error(ResultStatus.PROJECTMEMBER_NO_EXIST, languageType);
+        }
          return taskService.updateRemind(taskId,date,languageType);
     }
 

@@ -559,6 +559,9 @@ public class WorkReportController extends BaseController {
             if (workReport == null){
                 return ResultModel.error(ResultStatus.WORK_REPORT_NO_EXIST,languageType);
             }
+            if (!currentUser.getId().equals(workReport.getReceiveId())){
+                return ResultModel.error(ResultStatus.WORK_REPORT_POWER,languageType);
+            }
             workReport.setLooked(true);
             workReportService.save(workReport);
         }

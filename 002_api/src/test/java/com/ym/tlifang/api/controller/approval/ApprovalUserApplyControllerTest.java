@@ -213,8 +213,16 @@ class ApprovalUserApplyControllerTest extends ApiTestBase {
         assertEquals(applyId, ok(send(copy, get("/approvalUserApplys/all/company/" + company.getId() + "/3"))).path("rows").path(0).path("id").asLong());
         assertEquals(applyId, ok(send(applicant, get("/approvalUserApplys/search/" + company.getId()).param("content", "this"))).path(0).path("id").asLong());
 
+        String filter = "{\"state\":\"1\",\"templateId\":" + template.getId() + "}";
+        assertEquals(ResultStatus.COMPANYMEMBERS_NO_EXIST.getCode(), send(applicant, put("/approvalUserApplys/approval/statistics/" + company.getId())
+                .contentType(MediaType.APPLICATION_JSON).content(filter)).path("status").asInt());
+        CompanyMemberInfo member = new CompanyMemberInfo();
+        member.setCompanyId(company.getId());
+        member.setUserId(applicant.getId());
+        member.setStatus("1");
+        repository(CompanyMemberInfoRepository.class).save(member);
         JsonNode statistics = ok(send(applicant, put("/approvalUserApplys/approval/statistics/" + company.getId())
-                .contentType(MediaType.APPLICATION_JSON).content("{\"state\":\"1\",\"templateId\":" + template.getId() + "}")));
+                .contentType(MediaType.APPLICATION_JSON).content(filter)));
         assertEquals(1, statistics.path("total").asInt());
         assertEquals(applicant.getName(), statistics.path("rows").path(0).path("userName").asText());
 

@@ -99,6 +99,11 @@ class TaskControllerTest extends ApiTestBase {
         assertEquals(ResultStatus.PROJECTMEMBER_NO_EXIST.getCode(), call(put("/tasks/" + taskId).header("Authorization", stranger)
                 .contentType(MediaType.APPLICATION_JSON).content("{\"title\":\"mine\"}")).path("status").asInt());
         assertEquals(ResultStatus.PROJECTMEMBER_NO_EXIST.getCode(), call(delete("/tasks/" + taskId).header("Authorization", stranger)).path("status").asInt());
+        assertEquals(ResultStatus.PROJECTMEMBER_NO_EXIST.getCode(), call(put("/tasks/operation/" + taskId).header("Authorization", stranger)).path("status").asInt());
+        assertEquals(ResultStatus.PROJECTMEMBER_NO_EXIST.getCode(), call(put("/tasks/loop/" + taskId).header("Authorization", stranger)
+                .contentType(MediaType.APPLICATION_JSON).content("{\"type\":\"1\"}")).path("status").asInt());
+        assertEquals(ResultStatus.PROJECTMEMBER_NO_EXIST.getCode(), call(put("/tasks/remind/" + taskId).header("Authorization", stranger)
+                .param("date", "")).path("status").asInt());
 
         ok(send(delete("/tasks/" + taskId)));
         assertEquals(ResultStatus.TASK_NO_EXIST.getCode(), send(get("/tasks/" + taskId)).path("status").asInt());

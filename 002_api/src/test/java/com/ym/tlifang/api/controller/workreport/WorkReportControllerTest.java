@@ -155,6 +155,7 @@ class WorkReportControllerTest extends ApiTestBase {
         long forwarded = mailbox(other, "3").path("rows").path(0).path("id").asLong();
         assertEquals(detailId, repository(WorkReportRepository.class).findById(forwarded).get().getDetailId());
 
+        assertEquals(ResultStatus.WORK_REPORT_POWER.getCode(), as(head, post("/workReport/mailbox/looked/ids/" + forwarded)).path("status").asInt());
         ok(as(other, post("/workReport/mailbox/looked/ids/" + forwarded)));
         assertEquals(0, mailbox(other, "3").path("total").asInt());
         assertEquals(1, mailbox(other, "4").path("total").asInt());

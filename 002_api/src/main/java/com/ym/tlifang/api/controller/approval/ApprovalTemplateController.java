@@ -352,7 +352,11 @@ public class ApprovalTemplateController {
             @ApiResponse(code = 500, message = "服务器不能完成请求")
     })
     @Authorization
-    public ResultModel<List<ApprovalTemplate>> getApprovalTemplateList(@LanguageType String languageType, @PathVariable Long companyId, String state) throws IOException {
+    public ResultModel<List<ApprovalTemplate>> getApprovalTemplateList(@LanguageType String languageType, @CurrentUser User currentUser, @PathVariable Long companyId, String state) throws IOException {
+        //只能查看所在公司的模板
+        if (companyMemberInfoService.findByCompanyIdAndUserIdAndStatus(companyId, currentUser.getId(), Constants.AuditStatus.adopt.getType()) == null) {
+            return ResultModel.error(ResultStatus.COMPANYMEMBERS_NO_EXIST, languageType);
+        }
         List<ApprovalTemplate> approvalTemplates = new ArrayList<>();
         List<ApprovalTemplate> approvalTemplateList;
         if (StringUtils.isNotBlank(state) && state.equals("1")) {

@@ -134,6 +134,7 @@ class ApprovalTemplateControllerTest extends ApiTestBase {
         assertEquals(missing, send(put("/approvalTemplates/status/" + id)).path("status").asInt());
         assertEquals(missing, send(put("/approvalTemplates/defaultCC/" + id).param("userIds", "[1]")).path("status").asInt());
         assertEquals(missing, send(delete("/approvalTemplates/" + id)).path("status").asInt());
+        assertEquals(ResultStatus.COMPANYMEMBERS_NO_EXIST.getCode(), send(get("/approvalTemplates/company/" + company.getId())).path("status").asInt());
         assertEquals("leave", ok(send(get("/approvalTemplates/" + id))).path("name").asText());
     }
 

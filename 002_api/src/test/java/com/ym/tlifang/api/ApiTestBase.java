@@ -2,7 +2,9 @@ package com.ym.tlifang.api;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.ym.tlifang.company.CompanyMemberInfo;
 import com.ym.tlifang.provider.TlifangProviderApplication;
+import com.ym.tlifang.service.company.CompanyMemberInfoRepository;
 import com.ym.tlifang.service.user.UserRepository;
 import com.ym.tlifang.user.User;
 import com.ym.tlifang.util.PasswordEncoder;
@@ -109,6 +111,17 @@ public abstract class ApiTestBase {
         user.setEmail(unique + "@test.tlifang.example");
         user.setPassword(PasswordEncoder.encrypt(PASSWORD, "PASSWORD_SALT_PLACEHOLDER"));
         return provider.getBean(UserRepository.class).save(user);
+    }
+
+    /**
+     * 让用户成为公司（已通过审核的）成员
+     */
+    protected static void companyMember(Long companyId, User user) {
+        CompanyMemberInfo info = new CompanyMemberInfo();
+        info.setCompanyId(companyId);
+        info.setUserId(user.getId());
+        info.setStatus("1");
+        repository(CompanyMemberInfoRepository.class).save(info);
     }
 
     /**

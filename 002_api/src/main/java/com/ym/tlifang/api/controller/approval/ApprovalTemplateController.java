@@ -147,7 +147,7 @@ public class ApprovalTemplateController {
     @Authorization
     public ResultModel<ApprovalTemplate> updateApprovalTemplate(@LanguageType String languageType, @CurrentUser User currentUser, @PathVariable Long templateId, @RequestBody ApprovalTemplate approvalTemplate) {
         ApprovalTemplate oldApprovalTemplate = approvalTemplateService.findById(templateId);
-        if (StringUtils.isEmpty(oldApprovalTemplate) || notMember(oldApprovalTemplate, currentUser)) {
+        if (StringUtils.isEmpty(oldApprovalTemplate) || notMember(oldApprovalTemplate.getCompanyId(), currentUser)) {
             return ResultModel.error(com.ym.tlifang.ResultStatus.TEMPLATE_NO_EXIST, languageType);
         }
 
@@ -230,7 +230,7 @@ public class ApprovalTemplateController {
     @Authorization
     public ResultModel deleteApprovalTemplate(@LanguageType String languageType, @CurrentUser User currentUser, @PathVariable Long templateId) {
         ApprovalTemplate approvalTemplate = approvalTemplateService.findById(templateId);
-        if (StringUtils.isEmpty(approvalTemplate) || notMember(approvalTemplate, currentUser)) {
+        if (StringUtils.isEmpty(approvalTemplate) || notMember(approvalTemplate.getCompanyId(), currentUser)) {
             return ResultModel.error(com.ym.tlifang.ResultStatus.TEMPLATE_NO_EXIST, languageType);
         }
 
@@ -354,7 +354,7 @@ public class ApprovalTemplateController {
     @Authorization
     public ResultModel<List<ApprovalTemplate>> getApprovalTemplateList(@LanguageType String languageType, @CurrentUser User currentUser, @PathVariable Long companyId, String state) throws IOException {
         //只能查看所在公司的模板
-        if (companyMemberInfoService.findByCompanyIdAndUserIdAndStatus(companyId, currentUser.getId(), Constants.AuditStatus.adopt.getType()) == null) {
+        if (notMember(companyId, currentUser)) {
             return ResultModel.error(ResultStatus.COMPANYMEMBERS_NO_EXIST, languageType);
         }
         List<ApprovalTemplate> approvalTemplates = new ArrayList<>();
@@ -426,7 +426,7 @@ public class ApprovalTemplateController {
     @Authorization
     public ResultModel<ApprovalTemplate> operateApprovalTemplateList(@LanguageType String languageType, @CurrentUser User currentUser, @PathVariable Long templateId) {
         ApprovalTemplate approvalTemplate = approvalTemplateService.findById(templateId);
-        if (StringUtils.isEmpty(approvalTemplate) || notMember(approvalTemplate, currentUser)) {
+        if (StringUtils.isEmpty(approvalTemplate) || notMember(approvalTemplate.getCompanyId(), currentUser)) {
             return ResultModel.error(ResultStatus.TEMPLATE_NO_EXIST, languageType);
         }
 
@@ -480,7 +480,7 @@ public class ApprovalTemplateController {
     @Authorization
     public ResultModel<ApprovalTemplate> defaultCC(@LanguageType String languageType, @CurrentUser User currentUser, @PathVariable Long templateId, String userIds) {
         ApprovalTemplate approvalTemplate = approvalTemplateService.findById(templateId);
-        if (StringUtils.isEmpty(approvalTemplate) || notMember(approvalTemplate, currentUser)) {
+        if (StringUtils.isEmpty(approvalTemplate) || notMember(approvalTemplate.getCompanyId(), currentUser)) {
             return ResultModel.error(ResultStatus.TEMPLATE_NO_EXIST, languageType);
         }
         String[] str = userIds.split(",");
@@ -490,10 +490,10 @@ public class ApprovalTemplateController {
     }
 
     /**
-     * 当前用户不是模板所属公司的成员
+     * 当前用户不是该公司（模板所属公司）的成员
      */
-    private boolean notMember(ApprovalTemplate approvalTemplate, User currentUser) {
-        return companyMemberInfoService.findByCompanyIdAndUserIdAndStatus(approvalTemplate.getCompanyId(), currentUser.getId(), Constants.AuditStatus.adopt.getType()) == null;
+    private boolean notMember(Long companyId, User currentUser) {
+        return companyMemberInfoService.findByCompanyIdAndUserIdAndStatus(companyId, currentUser.getId(), Constants.AuditStatus.adopt.getType()) == null;
     }
 
     private void deleteApprovalTemplateFormTypes(Long templateFormId) {

@@ -406,9 +406,9 @@ public class WorkReportController extends BaseController {
 
         for (WorkReport workReport : workReports) {
             //只能转发自己发出或收到的汇报
-            List<WorkReport> received = workReportService.findAllReceive(workReport.getDetailId());
-            received.addAll(workReportService.copyTo(workReport.getDetailId()));
-            if (received.stream().noneMatch(w -> currentUser.getId().equals(w.getSendId()) || currentUser.getId().equals(w.getReceiveId()))) {
+            List<WorkReport> reports = workReportService.findAllReceive(workReport.getDetailId());
+            reports.addAll(workReportService.copyTo(workReport.getDetailId()));
+            if (reports.stream().noneMatch(w -> currentUser.getId().equals(w.getSendId()) || currentUser.getId().equals(w.getReceiveId()))) {
                 return ResultModel.error(ResultStatus.WORK_REPORT_POWER, languageType);
             }
             WorkReport workReportTwo = new WorkReport(workReport.getDetailId(),currentUser.getId(),workReport.getCompanyId(),workReportModel.getCompanyMemberInfo().getUserId(),true,false,true,"2");

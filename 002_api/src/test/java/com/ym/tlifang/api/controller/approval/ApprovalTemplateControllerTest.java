@@ -4,8 +4,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.ym.tlifang.ResultStatus;
 import com.ym.tlifang.api.ApiTestBase;
 import com.ym.tlifang.company.Company;
-import com.ym.tlifang.company.CompanyMemberInfo;
-import com.ym.tlifang.service.company.CompanyMemberInfoRepository;
 import com.ym.tlifang.service.company.CompanyRepository;
 import com.ym.tlifang.service.system.DynamicRepository;
 import com.ym.tlifang.user.User;
@@ -35,11 +33,7 @@ class ApprovalTemplateControllerTest extends ApiTestBase {
         company = new Company();
         company.setName("company of " + owner.getName());
         company = repository(CompanyRepository.class).save(company);
-        CompanyMemberInfo info = new CompanyMemberInfo();
-        info.setCompanyId(company.getId());
-        info.setUserId(owner.getId());
-        info.setStatus("1");
-        repository(CompanyMemberInfoRepository.class).save(info);
+        companyMember(company.getId(), owner);
     }
 
     private JsonNode send(MockHttpServletRequestBuilder request) throws Exception {

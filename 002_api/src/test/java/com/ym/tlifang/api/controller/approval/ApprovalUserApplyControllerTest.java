@@ -216,11 +216,7 @@ class ApprovalUserApplyControllerTest extends ApiTestBase {
         String filter = "{\"state\":\"1\",\"templateId\":" + template.getId() + "}";
         assertEquals(ResultStatus.COMPANYMEMBERS_NO_EXIST.getCode(), send(applicant, put("/approvalUserApplys/approval/statistics/" + company.getId())
                 .contentType(MediaType.APPLICATION_JSON).content(filter)).path("status").asInt());
-        CompanyMemberInfo member = new CompanyMemberInfo();
-        member.setCompanyId(company.getId());
-        member.setUserId(applicant.getId());
-        member.setStatus("1");
-        repository(CompanyMemberInfoRepository.class).save(member);
+        companyMember(company.getId(), applicant);
         JsonNode statistics = ok(send(applicant, put("/approvalUserApplys/approval/statistics/" + company.getId())
                 .contentType(MediaType.APPLICATION_JSON).content(filter)));
         assertEquals(1, statistics.path("total").asInt());

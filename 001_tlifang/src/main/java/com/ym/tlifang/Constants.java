@@ -492,6 +492,7 @@ public class Constants {
         taskAdd,
         taskUpdate,
         taskComplete,
+        taskDelete,
         approval,
         attendanceOutside;
     }

@@ -102,12 +102,14 @@ public class SmsCodeController extends BaseController {
         String smsCode = StringUtils.createData(6);//获取验证码6为随机数
 
         logger.info("手机号 {} 的验证码已生成", mobile);
+        // 存储缓存 标明发生时间与次数（原子自增，同时到达的请求也不会超过上限）
+        smsCodeCount = redis.boundValueOps(Constants.SMSCODE_COUNT + areaCode + mobile + "_" + type).increment(1).intValue();
+        redis.boundValueOps(Constants.SMSCODE_COUNT + areaCode + mobile + "_" + type).expireAt(DateUtils.dayEnd(new Date()));
+        if (smsCodeCount > Constants.SMSCODE_MAX_COUNT) { //今日发送已超限
+            return ResultModel.error(ResultStatus.SMS_EXCEED_TIME, languageType);
+        }
         // 验证码存入缓存 方便验证
         redis.boundValueOps(Constants.SMSCODE + areaCode + mobile + "_" + type).set(smsCode, 15, TimeUnit.MINUTES);//过期时间15分钟
-        // 存储缓存 标明发生时间与次数
-        smsCodeCount = smsCodeCount + 1;
-        redis.boundValueOps(Constants.SMSCODE_COUNT + areaCode + mobile + "_" + type).set(smsCodeCount.toString());
-        redis.boundValueOps(Constants.SMSCODE_COUNT + areaCode + mobile + "_" + type).expireAt(DateUtils.dayEnd(new Date()));
         return ResultModel.ok();
 
     }

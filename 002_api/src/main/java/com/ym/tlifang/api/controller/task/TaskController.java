@@ -443,7 +443,7 @@ public class TaskController extends BaseController {
         TaskPanelRelation taskPanelRelation = taskPanelRelationService.findByTaskId(taskId, false);
         taskPanelRelation.setDelFlag(true);
         taskPanelRelationService.save(taskPanelRelation);
-        dynamicService.saveTaskDynamic(currentUser.getId(), Constants.DynamicParentType.project, task.getProjectId(), Constants.DynamicOriginatorType.task, task.getId(), Constants.DynamicType.delTask.getName(), Constants.DynamicActionType.taskComplete,task.getTitle(),Constants.DynamicType.delTask.getNameEnglish());
+        dynamicService.saveTaskDynamic(currentUser.getId(), Constants.DynamicParentType.project, task.getProjectId(), Constants.DynamicOriginatorType.task, task.getId(), Constants.DynamicType.delTask.getName(), Constants.DynamicActionType.taskDelete,task.getTitle(),Constants.DynamicType.delTask.getNameEnglish());
         return ResultModel.ok(languageType);
     }
 

@@ -264,6 +264,6 @@ public class Notice extends BaseEntity implements Serializable{
 
     @Override
     public int hashCode() {
-        return Objects.hash(new Object[]{this.getUserId(), this.getParentTypeId(), this.getTypeId(), this.getOriginatorType(), this.getOriginatorId(), this.getContent(), this.getContentMap(), this.getLooked(), this.getImportant()});
+        return Objects.hash(this.getUserId(), this.getParentTypeId(), this.getTypeId(), this.getOriginatorType(), this.getOriginatorId(), this.getContent(), this.getContentMap(), this.getLooked(), this.getImportant());
     }
 }

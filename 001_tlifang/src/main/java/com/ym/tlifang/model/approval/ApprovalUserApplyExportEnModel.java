@@ -39,7 +39,6 @@ public class ApprovalUserApplyExportEnModel {
         }
         this.setApplicant((String) objs[0]);
         this.setApplyType((String) objs[1]);
-        this.setState(state);
         this.setContent((String) objs[3]);
         this.setApplyTime((String) objs[4]);
     }

@@ -27,7 +27,7 @@ public class GetNewMonthCountModel implements Serializable {
     private Integer retroactiveNum;
     private Integer leaveNum;
     private String failAttendanceArray;
-    private String Avatar;
+    private String avatar;
     private Integer outsideTimes;
     private String departName;
 
@@ -98,11 +98,11 @@ public class GetNewMonthCountModel implements Serializable {
     }
 
     public String getAvatar() {
-        return Avatar;
+        return avatar;
     }
 
     public void setAvatar(String avatar) {
-        Avatar = avatar;
+        this.avatar = avatar;
     }
 
     public Integer getOutsideTimes() {

@@ -10,7 +10,7 @@ public class CompanyInformationModel implements Serializable {
     // 最大文件数量
     private Long fileMaxNumber;
     // 人数
-    private Long Members;
+    private Long members;
     // 最大人数
     private Long maxMembers;
     // 公司名称
@@ -110,11 +110,11 @@ public class CompanyInformationModel implements Serializable {
     }
 
     public Long getMembers() {
-        return Members;
+        return members;
     }
 
     public void setMembers(Long members) {
-        Members = members;
+        this.members = members;
     }
 
     public Long getMaxMembers() {

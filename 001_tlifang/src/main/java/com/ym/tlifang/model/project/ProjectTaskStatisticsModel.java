@@ -38,7 +38,7 @@ public class ProjectTaskStatisticsModel implements Serializable {
      * 项目已经完成的任务数
      */
     @ApiModelProperty("项目已经完成的任务数")
-    private Integer CompletedNum;
+    private Integer completedNum;
 
     /**
      * 项目未完成的任务数
@@ -103,11 +103,11 @@ public class ProjectTaskStatisticsModel implements Serializable {
     }
 
     public Integer getCompletedNum() {
-        return CompletedNum;
+        return completedNum;
     }
 
     public void setCompletedNum(Integer completedNum) {
-        CompletedNum = completedNum;
+        this.completedNum = completedNum;
     }
 
     public Integer getUnfinishedNum() {

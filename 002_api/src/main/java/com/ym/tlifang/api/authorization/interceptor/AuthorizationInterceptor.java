@@ -34,7 +34,7 @@ public class AuthorizationInterceptor extends HandlerInterceptorAdapter {
             return true;
         }
         //2、当前请求处理方法
-        if (!(handler instanceof org.springframework.web.method.HandlerMethod)) {
+        if (!(handler instanceof HandlerMethod)) {
             return true;
         }
         HandlerMethod handlerMethod = (HandlerMethod) handler;
@@ -46,16 +46,16 @@ public class AuthorizationInterceptor extends HandlerInterceptorAdapter {
         try {
             String userId = JwtUtil.checkTokenRtnUserId(authorization);
             //token过期判断依据
-            String _platform = StringUtils.isEmpty(platform) ? "1" : platform;
-            String tokenKey = "token_" + _platform + "_" + userId;
+            String tokenPlatform = StringUtils.isEmpty(platform) ? "1" : platform;
+            String tokenKey = "token_" + tokenPlatform + "_" + userId;
             String validToken = redis.boundValueOps(tokenKey).get();
             if (org.apache.commons.lang3.StringUtils.isBlank(validToken)) {
                 response.setStatus(401);
                 return false;
             }
 
-            String thatToken = authorization.replace("Bearer ", "");
-            if (!thatToken.equals(validToken)) {
+            String requestToken = authorization.replace("Bearer ", "");
+            if (!requestToken.equals(validToken)) {
                 response.setStatus(401);
                 return false;
             }

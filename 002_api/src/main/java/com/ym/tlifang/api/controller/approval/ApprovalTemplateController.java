@@ -148,7 +148,7 @@ public class ApprovalTemplateController {
     public ResultModel<ApprovalTemplate> updateApprovalTemplate(@LanguageType String languageType, @CurrentUser User currentUser, @PathVariable Long templateId, @RequestBody ApprovalTemplate approvalTemplate) {
         ApprovalTemplate oldApprovalTemplate = approvalTemplateService.findById(templateId);
         if (StringUtils.isEmpty(oldApprovalTemplate) || notMember(oldApprovalTemplate.getCompanyId(), currentUser)) {
-            return ResultModel.error(com.ym.tlifang.ResultStatus.TEMPLATE_NO_EXIST, languageType);
+            return ResultModel.error(ResultStatus.TEMPLATE_NO_EXIST, languageType);
         }
 
         if (!StringUtils.isEmpty(oldApprovalTemplate.getDefaultis()) && oldApprovalTemplate.getDefaultis().equals("1")) {
@@ -161,11 +161,11 @@ public class ApprovalTemplateController {
             if (StringUtils.isEmpty(approvalTemplate.getApprovalTemplateFormSet()) || approvalTemplate.getApprovalTemplateFormSet().size() == 0) {
                 // 修改时传回为空，则删除所有模板项目
                 List<ApprovalTemplateForm> approvalTemplateFormList = approvalTemplateFormService.findListByTemplateId(templateId);
-                for (ApprovalTemplateForm approvalTemplateFormi : approvalTemplateFormList) {
-                    approvalTemplateFormi.setDelFlag(true);
-                    approvalTemplateFormService.save(approvalTemplateFormi);
+                for (ApprovalTemplateForm approvalTemplateForm : approvalTemplateFormList) {
+                    approvalTemplateForm.setDelFlag(true);
+                    approvalTemplateFormService.save(approvalTemplateForm);
 
-                    deleteApprovalTemplateFormTypes(approvalTemplateFormi.getId());
+                    deleteApprovalTemplateFormTypes(approvalTemplateForm.getId());
                 }
             } else {
                 List<Long> templateFormIds = approvalTemplateFormService.findIdsByTemplateId(templateId);
@@ -231,7 +231,7 @@ public class ApprovalTemplateController {
     public ResultModel deleteApprovalTemplate(@LanguageType String languageType, @CurrentUser User currentUser, @PathVariable Long templateId) {
         ApprovalTemplate approvalTemplate = approvalTemplateService.findById(templateId);
         if (StringUtils.isEmpty(approvalTemplate) || notMember(approvalTemplate.getCompanyId(), currentUser)) {
-            return ResultModel.error(com.ym.tlifang.ResultStatus.TEMPLATE_NO_EXIST, languageType);
+            return ResultModel.error(ResultStatus.TEMPLATE_NO_EXIST, languageType);
         }
 
         if (!StringUtils.isEmpty(approvalTemplate.getDefaultis()) && approvalTemplate.getDefaultis().equals("1")) {
@@ -290,7 +290,7 @@ public class ApprovalTemplateController {
     public ResultModel<ApprovalTemplate> getApprovalTemplate(@LanguageType String languageType, @PathVariable Long templateId) throws IOException {
         ApprovalTemplate approvalTemplate = approvalTemplateService.findById(templateId);
         if (StringUtils.isEmpty(approvalTemplate)) {
-            return ResultModel.error(com.ym.tlifang.ResultStatus.TEMPLATE_NO_EXIST, languageType);
+            return ResultModel.error(ResultStatus.TEMPLATE_NO_EXIST, languageType);
         }
 
         if (Constants.LanguageType.US.getName().equals(languageType)) {
@@ -359,7 +359,7 @@ public class ApprovalTemplateController {
         }
         List<ApprovalTemplate> approvalTemplates = new ArrayList<>();
         List<ApprovalTemplate> approvalTemplateList;
-        if (StringUtils.isNotBlank(state) && state.equals("1")) {
+        if (StringUtils.isNotBlank(state) && state.equals(Constants.TemplateStatus.templateUsing.getType())) {
             approvalTemplateList = approvalTemplateService.findByCompanyIdAndState(companyId, state);
         } else {
             approvalTemplateList = approvalTemplateService.findByCompanyId(companyId);

@@ -8,7 +8,6 @@ import com.ym.tlifang.ResultStatus;
 import com.ym.tlifang.api.authorization.annotation.Authorization;
 import com.ym.tlifang.api.authorization.annotation.CurrentUser;
 import com.ym.tlifang.api.authorization.annotation.LanguageType;
-import com.ym.tlifang.api.controller.task.TaskController;
 import com.ym.tlifang.api.redis.MessageService;
 import com.ym.tlifang.approval.ApprovalTemplate;
 import com.ym.tlifang.approval.ApprovalTemplateCopy;
@@ -79,7 +78,7 @@ import org.springframework.web.bind.annotation.RestController;
 @Api(value = "approvalUserApplys", description = "审批申请相关")
 public class ApprovalUserApplyController {
 
-    Logger logger = LoggerFactory.getLogger(TaskController.class);
+    Logger logger = LoggerFactory.getLogger(ApprovalUserApplyController.class);
 
     @Reference
     private ApprovalUserApplyService approvalUserApplyService;
@@ -164,10 +163,10 @@ public class ApprovalUserApplyController {
         }
         //表单组件填写数据组
         List<FormModel> approvalTemplateFormSet = approvalUserApplyModel.getForms();
-        Iterator iterator = approvalTemplateFormSet.iterator();
+        Iterator<FormModel> iterator = approvalTemplateFormSet.iterator();
         while (iterator.hasNext()) {
             //建立中间表，绑定模板中表单与申请填写结果.
-            FormModel form = (FormModel) iterator.next();
+            FormModel form = iterator.next();
             ApprovalUserApplyForm approvalUserApplyForm = new ApprovalUserApplyForm(approvalUserApply.getId(), form.getFormId(), form.getValue());
             approvalUserApplyFormService.save(approvalUserApplyForm);
             //文件要绑定附件
@@ -289,7 +288,7 @@ public class ApprovalUserApplyController {
 
     })
     @Authorization
-    public ResultModel<ApprovalUserApplyModel> gApprovalUserApply(@LanguageType String languageType, @CurrentUser User currentUser, @PathVariable Long applyId){
+    public ResultModel<ApprovalUserApplyModel> getApprovalUserApply(@LanguageType String languageType, @CurrentUser User currentUser, @PathVariable Long applyId){
 
         //存在申请单且当前用户参与其中，则返回申请信息
         ApprovalUserApply approvalUserApply = approvalUserApplyService.findByApplyId(applyId);
@@ -455,7 +454,7 @@ public class ApprovalUserApplyController {
 
     })
     @Authorization
-    public ResultModel<PageInfo<StatisticsListModel>> approvalList(@LanguageType String languageType, @CurrentUser User currentUser, @PathVariable Long companyId, @RequestBody StatisticsModel statisticsModel){
+    public ResultModel<PageInfo<StatisticsListModel>> approvalStatistics(@LanguageType String languageType, @CurrentUser User currentUser, @PathVariable Long companyId, @RequestBody StatisticsModel statisticsModel){
         if (StringUtils.isEmpty(companyId)){
             return ResultModel.error(ResultStatus.PARAM_ERROR,languageType);
         }
@@ -686,9 +685,9 @@ public class ApprovalUserApplyController {
                     if (!flowIds.get(flowIds.size()-1).toString().equals(approvalTemplateFlow.getId().toString())){
                         //申请审批中
                         approvalUserApply.setState(Constants.ApplyStatus.applyDoing.getType());
-                        Iterator iterator = flowIds.iterator();
+                        Iterator<BigInteger> iterator = flowIds.iterator();
                         while (iterator.hasNext()){
-                            BigInteger flowId = (BigInteger)iterator.next();
+                            BigInteger flowId = iterator.next();
                             iterator.remove();
                             //查找自己操作节点
                             if (flowId.toString().equals(approvalTemplateFlow.getId().toString())){
@@ -815,9 +814,9 @@ public class ApprovalUserApplyController {
                     if (!flowIds.get(flowIds.size()-1).toString().equals(approvalTemplateFlow.getId().toString())){
                         //申请审批中
                         approvalUserApply.setState(Constants.ApplyStatus.applyDoing.getType());
-                        Iterator iterator = flowIds.iterator();
+                        Iterator<BigInteger> iterator = flowIds.iterator();
                         while(iterator.hasNext()) {
-                            BigInteger flowId  = (BigInteger) iterator.next();
+                            BigInteger flowId  = iterator.next();
                             iterator.remove();
                             //查找自己操作节点
                             if (flowId.toString().equals(approvalTemplateFlow.getId().toString())){
@@ -963,7 +962,7 @@ public class ApprovalUserApplyController {
 
     })
     @Authorization
-    public ResultModel approvalUserApplyMassNotification(@LanguageType String languageType, @CurrentUser User user, Long companyId, String start, String end){
+    public ResultModel getTime(@LanguageType String languageType, @CurrentUser User user, Long companyId, String start, String end){
         Map<String, Double> map = new HashMap<>();
         map.put("time", approvalUserApplyService.findTime(start, end, user.getId(), companyId));
         return ResultModel.suc(map);

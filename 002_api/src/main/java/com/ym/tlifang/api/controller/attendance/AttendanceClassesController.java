@@ -250,9 +250,6 @@ public class AttendanceClassesController extends BaseController {
         if (!currentUser.getCurrentCompany().equals(attendanceClasses.getCompanyId())) {
             return ResultModel.error(ResultStatus.ATTENDENCE_NO_EXIST, languageType);
         }
-        if (!attendanceClasses.getCompanyId().equals(currentUser.getCurrentCompany())) {
-            return ResultModel.error(ResultStatus.ATTENDENCE_NO_EXIST, languageType);
-        }
         //删除班次
         attendanceClasses.setDelFlag(true);
         attendanceClasses = attendanceClassesService.save(attendanceClasses);

@@ -92,7 +92,7 @@ public class AttendanceOutsideController {
             @ApiResponse(code = 404, message = "服务器找不到给定的资源；文档不存在"),
             @ApiResponse(code = 500, message = "服务器不能完成请求")})
     @Authorization
-    public ResultModel<AttendanceOutside> addAttendanceWeekday(@LanguageType String languageType,
+    public ResultModel<AttendanceOutside> addAttendanceOutside(@LanguageType String languageType,
                                                                @CurrentUser User currentUser,
                                                                @RequestBody AttendanceOutside attendanceOutside) {
         if (!StringUtils.isEmpty(attendanceOutside) && !StringUtils.isEmpty(attendanceOutside.getPosition())) {
@@ -241,7 +241,7 @@ public class AttendanceOutsideController {
             @ApiResponse(code = 401, message = "未授权客户机访问数据"),
             @ApiResponse(code = 404, message = "服务器找不到给定的资源；文档不存在"),
             @ApiResponse(code = 500, message = "服务器不能完成请求")})
-    public ResultModel addRecord(String languageType, String token, HttpServletResponse response, String date, Long companyId) throws Exception {
+    public ResultModel exportRecord(String languageType, String token, HttpServletResponse response, String date, Long companyId) throws Exception {
         Long userId = Long.valueOf(JwtUtil.checkTokenRtnUserId(token));
         if (notMember(companyId, userId)) {
             return ResultModel.error(ResultStatus.COMPANYMEMBERS_NO_EXIST, languageType);
@@ -261,7 +261,6 @@ public class AttendanceOutsideController {
             strings.add("Remark");
             strings.add("Record time");
             exportExcel = new ExportExcel(date + "Field statistics", strings, "0", null);
-            fileName = date + "Field statistics.xlsx";
         } else {
             strings.add("姓名");
             strings.add("所属部门");

@@ -87,10 +87,10 @@ public class AttendanceReportController extends BaseController {
             @ApiResponse(code = 401, message = "未授权客户机访问数据"),
             @ApiResponse(code = 404, message = "服务器找不到给定的资源；文档不存在"),
             @ApiResponse(code = 500, message = "服务器不能完成请求")})
-    public ResultModel addRecord(String languageType, String token, HttpServletResponse response,String date, Long companyId) throws Exception {
+    public ResultModel exportRecord(String languageType, String token, HttpServletResponse response,String date, Long companyId) throws Exception {
         Long userId = Long.valueOf(JwtUtil.checkTokenRtnUserId(token));
-        Boolean bl = companyMemberInfoService.havePower(companyId, userId);
-        if(bl){
+        Boolean noPower = companyMemberInfoService.havePower(companyId, userId);
+        if(noPower){
             return ResultModel.error(ResultStatus.PARAM_ERROR, languageType);
         }
         List<AttendanceReport> attendanceReportList = attendanceReportService.findReportList(companyId, date);
@@ -140,13 +140,13 @@ public class AttendanceReportController extends BaseController {
 
             //考勤打卡部分
             Map<String,  Map<String, List<String>>> mapList = attendanceUserRecordService.findMonthRecord(companyId, date + "%", languageType);
-            Map<Long, Integer> totalAbnormalTimeOne = attendanceUserRecordService.findTotalAbnormalTime(companyId, date + "%", "4");
-            Map<Long, Integer> totalAbnormalTime = attendanceUserRecordService.findTotalAbnormalTime(companyId, date + "%", "3");
+            Map<Long, Integer> lateMinutes = attendanceUserRecordService.findTotalAbnormalTime(companyId, date + "%", Constants.SignResult.late.getType());
+            Map<Long, Integer> earlyMinutes = attendanceUserRecordService.findTotalAbnormalTime(companyId, date + "%", Constants.SignResult.early.getType());
             for (AttendanceReportUser attendanceReportUser : attendanceReport.getAttendanceReportUserList()){
-                List<java.lang.Integer> restList = JsonUtil.jackson.readValue(attendanceReportUser.getRestArray(), List.class);
-                List<java.lang.Integer> earlyArray = JsonUtil.jackson.readValue(attendanceReportUser.getEarlyArray(), List.class);
-                List<java.lang.Integer> laterArray = JsonUtil.jackson.readValue(attendanceReportUser.getLaterArray(), List.class);
-                List<java.lang.Integer> failAttendance = JsonUtil.jackson.readValue(attendanceReportUser.getFailAttendanceArray(), List.class);
+                List<Integer> restList = JsonUtil.jackson.readValue(attendanceReportUser.getRestArray(), List.class);
+                List<Integer> earlyArray = JsonUtil.jackson.readValue(attendanceReportUser.getEarlyArray(), List.class);
+                List<Integer> laterArray = JsonUtil.jackson.readValue(attendanceReportUser.getLaterArray(), List.class);
+                List<Integer> failAttendance = JsonUtil.jackson.readValue(attendanceReportUser.getFailAttendanceArray(), List.class);
                 exportExcel.addCellColor(row, 0, null, attendanceReportUser.getDepartName());
                 exportExcel.addCellColor(row, 1, null, attendanceReportUser.getUserName());
                 for(Integer integer : restList){
@@ -173,16 +173,16 @@ public class AttendanceReportController extends BaseController {
                 exportExcel.addCellColor(row, attendanceReport.getDayTimes()+3, null, attendanceReportUser.getAttendanceSuccess().toString());
                 exportExcel.addCellColor(row, attendanceReport.getDayTimes()+4, null, attendanceReportUser.getLeaveNum().toString());
                 exportExcel.addCellColor(row, attendanceReport.getDayTimes()+5, null, attendanceReportUser.getLaterNum().toString());
-                Integer integerOne = totalAbnormalTimeOne.get(attendanceReportUser.getUserId());
-                if(integerOne != null){
-                    exportExcel.addCellColor(row, attendanceReport.getDayTimes()+6, null, integerOne.toString());
+                Integer userLateMinutes = lateMinutes.get(attendanceReportUser.getUserId());
+                if(userLateMinutes != null){
+                    exportExcel.addCellColor(row, attendanceReport.getDayTimes()+6, null, userLateMinutes.toString());
                 }else {
                     exportExcel.addCellColor(row, attendanceReport.getDayTimes()+6, null, "0");
                 }
                 exportExcel.addCellColor(row, attendanceReport.getDayTimes()+7, null, attendanceReportUser.getEarlyNum().toString());
-                Integer integer = totalAbnormalTime.get(attendanceReportUser.getUserId());
-                if(integer != null){
-                    exportExcel.addCellColor(row, attendanceReport.getDayTimes()+8, null, integer.toString());
+                Integer userEarlyMinutes = earlyMinutes.get(attendanceReportUser.getUserId());
+                if(userEarlyMinutes != null){
+                    exportExcel.addCellColor(row, attendanceReport.getDayTimes()+8, null, userEarlyMinutes.toString());
                 }else {
                     exportExcel.addCellColor(row, attendanceReport.getDayTimes()+8, null, "0");
                 }
@@ -215,7 +215,7 @@ public class AttendanceReportController extends BaseController {
             @ApiResponse(code = 404, message = "服务器找不到给定的资源；文档不存在"),
             @ApiResponse(code = 500, message = "服务器不能完成请求")})
     @Authorization
-    public ResultModel<AttendanceReportUser> addRecord(@LanguageType String languageType, @CurrentUser User currentUser, String monthDate) throws Exception {
+    public ResultModel<AttendanceReportUser> getCount(@LanguageType String languageType, @CurrentUser User currentUser, String monthDate) throws Exception {
         String date = DateUtils.formatDate(new Date(), "yyyy-MM");
         if(!StringUtils.isEmpty(monthDate)){
             date = monthDate;
@@ -229,10 +229,9 @@ public class AttendanceReportController extends BaseController {
             attendanceReportUser.setOutsideTimes(0);
             attendanceReportUser.setAttendanceSuccess(0);
             attendanceReportUser.setFailAttendanceTimes(0);
-            attendanceReportUser.setAttendanceTimes(0);
         }else {
             attendanceReportUser.setOutsideTimes(attendanceOutsideService.personMonth(currentUser.getCurrentCompany(), currentUser.getId(), date));
-            List<java.lang.Integer> failAttendanceList = JsonUtil.jackson.readValue(attendanceReportUser.getFailAttendanceArray(), List.class);
+            List<Integer> failAttendanceList = JsonUtil.jackson.readValue(attendanceReportUser.getFailAttendanceArray(), List.class);
             attendanceReportUser.setFailAttendanceTimes(failAttendanceList.size());
         }
 
@@ -262,7 +261,7 @@ public class AttendanceReportController extends BaseController {
         for (AttendanceReport attendanceReport : attendanceReportList){
             List<AttendanceReportUser> attendanceReportUserList = attendanceReportUserService.findByReportUser(attendanceReport.getId());
             for (AttendanceReportUser attendanceReportUser : attendanceReportUserList){
-                List<java.lang.Integer> failAttendanceList = JsonUtil.jackson.readValue(attendanceReportUser.getFailAttendanceArray(), List.class);
+                List<Integer> failAttendanceList = JsonUtil.jackson.readValue(attendanceReportUser.getFailAttendanceArray(), List.class);
                 attendanceReportUser.setFailAttendanceTimes(failAttendanceList.size());
                 attendanceReportUser.setSex(attendanceReportUser.getUser().getSex());
                 attendanceReportUser.setAvatar(attendanceReportUser.getUser().getAvatar());

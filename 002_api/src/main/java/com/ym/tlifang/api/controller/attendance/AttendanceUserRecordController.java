@@ -121,11 +121,11 @@ public class AttendanceUserRecordController extends BaseController {
         if (platform == null) {
             return ResultModel.error(ResultStatus.ATTENDENCE_RECORD, languageType);
         } else {
-            if (attendanceClasses.getComputer() == false && "3".equals(platform) == true) {
+            if (!attendanceClasses.getComputer() && "3".equals(platform)) {
                 return ResultModel.error(ResultStatus.ATTENDENCE_WEB, languageType);
-            } else if (attendanceClasses.getPhone() == false && ("1".equals(platform) == true || "2".equals(platform) == true)) {
+            } else if (!attendanceClasses.getPhone() && ("1".equals(platform) || "2".equals(platform))) {
                 return ResultModel.error(ResultStatus.ATTENDENCE_APP, languageType);
-            } else if ("3".equals(platform) == true) {
+            } else if ("3".equals(platform)) {
                 attendanceUserRecord.setPcRecord(true);
             }
         }
@@ -136,7 +136,7 @@ public class AttendanceUserRecordController extends BaseController {
         Date date = new Date();
         List<Map<String, Object>> timeList = attendanceWeekdayService.findByTypeTwo(attendanceUser.getClassesId(), date);
         List<String> attendanceTimes = new ArrayList<>();
-        if (!com.ym.tlifang.util.StringUtils.isEmpty(timeList) && timeList.size() != 0) {
+        if (!StringUtils.isEmpty(timeList) && timeList.size() != 0) {
             for (Map<String, Object> map : timeList) {
                 attendanceTimes.add(map.get("begin").toString());
                 attendanceTimes.add(map.get("end").toString());
@@ -180,7 +180,7 @@ public class AttendanceUserRecordController extends BaseController {
         attendanceUserRecord.setNextType(strings.get(0));
         attendanceUserRecord.setStatus(strings.get(1));
         attendanceUserRecord.setSignResult(strings.get(2));
-        attendanceUserRecord.setThroughTime(com.ym.tlifang.util.StringUtils.isEmpty(strings.get(3)) ? null : Integer.valueOf(strings.get(3)));
+        attendanceUserRecord.setThroughTime(StringUtils.isEmpty(strings.get(3)) ? null : Integer.valueOf(strings.get(3)));
         attendanceUserRecord.setSignTime(attendanceTimes.get(degree));
         attendanceUserRecord = attendanceUserRecordService.save(attendanceUserRecord);
         attendanceUserRecord.setAllTimes(degree + 2);
@@ -234,7 +234,7 @@ public class AttendanceUserRecordController extends BaseController {
             return ResultModel.suc(new AttendanceModel(Constants.AttendanceType.noStatus.getType(), Constants.AttendanceType.noStatus.getName(), null), languageType);
         List<Map<String, Object>> list = null;
         List<String> address = new ArrayList<>();
-        if (!com.ym.tlifang.util.StringUtils.isEmpty(attendanceClasses.getPositionArray())) {
+        if (!StringUtils.isEmpty(attendanceClasses.getPositionArray())) {
             list = JsonUtil.jackson.readValue(attendanceClasses.getPositionArray(), List.class);
             for (Map<String, Object> map : list) {
                 address.add(map.get("latitude").toString());
@@ -249,7 +249,7 @@ public class AttendanceUserRecordController extends BaseController {
         }
 
         List<AttendanceTime> attendanceTimeList = attendanceWeekdayService.findByTypeTwo(attendanceUser.getClassesId(), date);
-        if (!com.ym.tlifang.util.StringUtils.isEmpty(attendanceTimeList) && attendanceTimeList.size() != 0) {
+        if (!StringUtils.isEmpty(attendanceTimeList) && attendanceTimeList.size() != 0) {
             return ResultModel.suc(new AttendanceModel(Constants.AttendanceType.work.getType(), Constants.AttendanceType.work.getName(), attendanceTimeList,
                     address.size() == 0 ? "" : address.get(0), address.size() == 0 ? "" : address.get(1), address.size() == 0 ? "" : address.get(2),
                     attendanceClasses.getWifiArray() == null ? null : attendanceWifiService.findSomeWifi(JsonUtil.jackson.readValue(attendanceClasses.getWifiArray(), List.class))), languageType);
@@ -303,11 +303,11 @@ public class AttendanceUserRecordController extends BaseController {
             @ApiResponse(code = 500, message = "服务器不能完成请求")})
     @Authorization
     public ResultModel<Map<String, Object>> getWebPersonRecord(@LanguageType String languageType, @CurrentUser User currentUser, Long id, String date) {
-        if (com.ym.tlifang.util.StringUtils.isEmpty(date)) {
+        if (StringUtils.isEmpty(date)) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
             date = sdf.format(new Date());
         }
-        if (com.ym.tlifang.util.StringUtils.isEmpty(id))
+        if (StringUtils.isEmpty(id))
             id = currentUser.getId();
         if (mayNotSee(currentUser.getCurrentCompany(), currentUser, id))
             return ResultModel.error(ResultStatus.COMPANYMEMBERS_NO_EXIST, languageType);
@@ -329,11 +329,11 @@ public class AttendanceUserRecordController extends BaseController {
             @ApiResponse(code = 500, message = "服务器不能完成请求")})
     @Authorization
     public ResultModel<List<AttendanceUserRecord>> getAppPersonRecord(@LanguageType String languageType, @CurrentUser User currentUser, Long id, String date, Long companyId) {
-        if (com.ym.tlifang.util.StringUtils.isEmpty(date)) {
+        if (StringUtils.isEmpty(date)) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
             date = sdf.format(new Date());
         }
-        if (com.ym.tlifang.util.StringUtils.isEmpty(id))
+        if (StringUtils.isEmpty(id))
             id = currentUser.getId();
         if (currentUser.getCurrentCompany() == null)
             return ResultModel.error(ResultStatus.COMPANY_NO_EXIST, languageType);

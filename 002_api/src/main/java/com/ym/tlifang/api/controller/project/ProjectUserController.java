@@ -210,7 +210,7 @@ public class ProjectUserController extends BaseController {
             @ApiResponse(code = 404, message = "服务器找不到给定的资源；文档不存在"),
             @ApiResponse(code = 500, message = "服务器不能完成请求")})
     @Authorization
-    public ResultModel<Project> statuesProject(@CurrentUser User user,
+    public ResultModel<Project> updateProjectStatus(@CurrentUser User user,
                                                @PathVariable Long projectId, @RequestBody ProjectMemberAddDelModel projectMemberAddDelModel,
                                                @LanguageType String languageType) {
 

@@ -416,7 +416,7 @@ public class TaskController extends BaseController {
     @DeleteMapping("/{taskId}")
     @ApiOperation("删除任务")
     @ApiImplicitParams({
-            @ApiImplicitParam(name = "Authorization", value = "Bearer token", required = true, dataType = "str@ing", paramType = "header"),
+            @ApiImplicitParam(name = "Authorization", value = "Bearer token", required = true, dataType = "string", paramType = "header"),
             @ApiImplicitParam(name = "taskId", value = "任务id", required = true, dataType = "Long", paramType = "path"),
             @ApiImplicitParam(name = "user", value = "当前用户（可不传）", required = false, dataType = "user", paramType = "body")
     })
@@ -552,8 +552,7 @@ public class TaskController extends BaseController {
             return ResultModel.error(ResultStatus.PROJECT_NO_EXIST, languageType);
         }
         taskName = "%"+taskName+"%";
-        ResultModel<PageInfo<Task>> taskList = taskService.findByAppProjectIdAndTaskNameLike(page, pageSize,projectId, taskName, languageType);
-        return taskList;
+        return taskService.findByAppProjectIdAndTaskNameLike(page, pageSize,projectId, taskName, languageType);
     }
     
     /**
@@ -660,16 +659,16 @@ public class TaskController extends BaseController {
                     logger.error(e.getMessage(), e);
                     e.printStackTrace();
                 }
-                User users = userService.findById(oldTask.getProject().getOwnerId());
+                User owner = userService.findById(oldTask.getProject().getOwnerId());
             	if("0".equals("0")){
             		//推送消息
-                    if(!StringUtils.isEmpty(users) && ( StringUtils.isNotBlank(users.getPushToken()) )) {
-                            xgPushService.pushTokenIosOrAndroidBelievers(users.getPushToken(), Constants.TitleNotify.task.getName(), user.getName() + Constants.ContentNotify.taskOver.getName() + oldTask.getTitle(), null,Constants.IntentType.systemNotice.getType());
+                    if(!StringUtils.isEmpty(owner) && ( StringUtils.isNotBlank(owner.getPushToken()) )) {
+                            xgPushService.pushTokenIosOrAndroidBelievers(owner.getPushToken(), Constants.TitleNotify.task.getName(), user.getName() + Constants.ContentNotify.taskOver.getName() + oldTask.getTitle(), null,Constants.IntentType.systemNotice.getType());
                     }
             	}else{
             		//推送消息
-                     if(!StringUtils.isEmpty(users) && ( StringUtils.isNotBlank(users.getPushToken()) )) {
-                            xgPushService.pushTokenForeign(users.getPushToken(), Constants.TitleNotify.task.getEnglishName(), user.getName() + Constants.ContentNotify.taskOver.getEnglishName() + oldTask.getTitle(), Constants.SHOWFLAG);
+                     if(!StringUtils.isEmpty(owner) && ( StringUtils.isNotBlank(owner.getPushToken()) )) {
+                            xgPushService.pushTokenForeign(owner.getPushToken(), Constants.TitleNotify.task.getEnglishName(), user.getName() + Constants.ContentNotify.taskOver.getEnglishName() + oldTask.getTitle(), Constants.SHOWFLAG);
                      }	
                 } 
             }

@@ -229,13 +229,13 @@ public class WorkReportController extends BaseController {
             }
         }
 
-        WorkReport workReporty = workReportService.receive(workReport.getDetailId());
+        WorkReport receiverReport = workReportService.receive(workReport.getDetailId());
         //推送消息
         //汇报推送
         if ("0".equals(workReportDetail.getType())){
             if ("0".equals("0")){
-                if (!StringUtils.isEmpty(workReporty.getReceiveUser()) && StringUtils.isNotBlank(workReporty.getReceiveUser().getPushToken())){
-                    xgPushService.pushTokenIosOrAndroidBelievers(workReporty.getReceiveUser().getPushToken(), Constants.TitleNotify.workReport.getName(), Constants.ContentNotify.head.getName()+workReportReturn.getSendUser().getName()+Constants.ContentNotify.workReport.getName(), null, Constants.IntentType.systemNotice.getType());
+                if (!StringUtils.isEmpty(receiverReport.getReceiveUser()) && StringUtils.isNotBlank(receiverReport.getReceiveUser().getPushToken())){
+                    xgPushService.pushTokenIosOrAndroidBelievers(receiverReport.getReceiveUser().getPushToken(), Constants.TitleNotify.workReport.getName(), Constants.ContentNotify.head.getName()+workReportReturn.getSendUser().getName()+Constants.ContentNotify.workReport.getName(), null, Constants.IntentType.systemNotice.getType());
                 }
                 for (CompanyMemberInfo companyMemberInfo : companyMemberInfoList){
                     User user = userService.findById(companyMemberInfo.getUserId());
@@ -244,8 +244,8 @@ public class WorkReportController extends BaseController {
                     }
                 }
             }else{
-                if (!StringUtils.isEmpty(workReporty.getReceiveUser()) && StringUtils.isNotBlank(workReporty.getReceiveUser().getPushToken())) {
-                    xgPushService.pushTokenForeign(workReporty.getReceiveUser().getPushToken(), Constants.TitleNotify.workReport.getEnglishName(), Constants.ContentNotify.head.getEnglishName()+Constants.ContentNotify.workReport.getEnglishName()+workReportReturn.getSendUser().getName(), Constants.SHOWFLAG);
+                if (!StringUtils.isEmpty(receiverReport.getReceiveUser()) && StringUtils.isNotBlank(receiverReport.getReceiveUser().getPushToken())) {
+                    xgPushService.pushTokenForeign(receiverReport.getReceiveUser().getPushToken(), Constants.TitleNotify.workReport.getEnglishName(), Constants.ContentNotify.head.getEnglishName()+Constants.ContentNotify.workReport.getEnglishName()+workReportReturn.getSendUser().getName(), Constants.SHOWFLAG);
                 }
 
                 for (CompanyMemberInfo companyMemberInfo : companyMemberInfoList){
@@ -258,8 +258,8 @@ public class WorkReportController extends BaseController {
         }else{
             //邮件推送
             if ("0".equals("0")){
-                if (!StringUtils.isEmpty(workReporty.getReceiveUser()) && StringUtils.isNotBlank(workReporty.getReceiveUser().getPushToken())) {
-                    xgPushService.pushTokenIosOrAndroidBelievers(workReporty.getReceiveUser().getPushToken(), Constants.TitleNotify.workReport.getName(), Constants.ContentNotify.head.getName()+workReportReturn.getSendUser().getName()+Constants.ContentNotify.email.getName(), null, Constants.IntentType.systemNotice.getType());
+                if (!StringUtils.isEmpty(receiverReport.getReceiveUser()) && StringUtils.isNotBlank(receiverReport.getReceiveUser().getPushToken())) {
+                    xgPushService.pushTokenIosOrAndroidBelievers(receiverReport.getReceiveUser().getPushToken(), Constants.TitleNotify.workReport.getName(), Constants.ContentNotify.head.getName()+workReportReturn.getSendUser().getName()+Constants.ContentNotify.email.getName(), null, Constants.IntentType.systemNotice.getType());
                 }
                 for (CompanyMemberInfo companyMemberInfo : companyMemberInfoList){
                     User user = userService.findById(companyMemberInfo.getUserId());
@@ -270,8 +270,8 @@ public class WorkReportController extends BaseController {
 
 
             }else{
-                if (!StringUtils.isEmpty(workReporty.getReceiveUser()) && StringUtils.isNotBlank(workReporty.getReceiveUser().getPushToken())) {
-                    xgPushService.pushTokenForeign(workReporty.getReceiveUser().getPushToken(), Constants.TitleNotify.workReport.getEnglishName(), Constants.ContentNotify.head.getEnglishName()+Constants.ContentNotify.email.getEnglishName()+workReportReturn.getSendUser().getName(), Constants.SHOWFLAG);
+                if (!StringUtils.isEmpty(receiverReport.getReceiveUser()) && StringUtils.isNotBlank(receiverReport.getReceiveUser().getPushToken())) {
+                    xgPushService.pushTokenForeign(receiverReport.getReceiveUser().getPushToken(), Constants.TitleNotify.workReport.getEnglishName(), Constants.ContentNotify.head.getEnglishName()+Constants.ContentNotify.email.getEnglishName()+workReportReturn.getSendUser().getName(), Constants.SHOWFLAG);
                 }
                 for (CompanyMemberInfo companyMemberInfo : companyMemberInfoList){
                     User user = userService.findById(companyMemberInfo.getUserId());

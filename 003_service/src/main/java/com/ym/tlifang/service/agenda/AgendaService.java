@@ -13,7 +13,7 @@ public interface AgendaService {
 
     Agenda findById(Long agendaId);
 
-    Map<String, List> findUserMonthAgendaList(Long userId, Long companyId, String month);
+    Map<String, List> findUserMonthAgendaList(Long companyId, Long userId, String month);
 
     List<Agenda> findByDelFlagFalse();
 

@@ -13,11 +13,11 @@ public interface ApprovalUserApplyService {
 
     ApprovalUserApply save(ApprovalUserApply approvalUserApply);
 
-    public Map findByUserIdAndCompanyIdAndType(Long userId, Long companyId, String type, Integer page, Integer size, String key);
+    public Map findByUserIdAndCompanyIdAndType(Long userId, Long companyId, String type, Integer page, Integer size, String languageType);
 
-    public Map findApprovalUserIdAndCompanyIdAndType(Long userId, Long companyId, String type, Integer page, Integer size, String key);
+    public Map findApprovalUserIdAndCompanyIdAndType(Long userId, Long companyId, String type, Integer page, Integer size, String languageType);
 
-    public Map findApprovalUserIdAndCompanyId(Long userId, Long companyId, Long id, Integer page, Integer size, String key);
+    public Map findApprovalUserIdAndCompanyId(Long userId, Long companyId, Long type, Integer page, Integer size, String languageType);
 
     public List<ApprovalUserApply> findByUserIdAndCompanyIdAndContent(Long userId, Long companyId, String key);
 
@@ -50,10 +50,10 @@ public interface ApprovalUserApplyService {
      *
      * @param startDate
      * @param endDate
-     * @param companyId
      * @param userId
+     * @param companyId
      * @return
      */
-    Double findTime(String startDate, String endDate, Long companyId, Long userId);
+    Double findTime(String startDate, String endDate, Long userId, Long companyId);
 
 }

@@ -17,7 +17,7 @@ public interface AttendanceClassesService {
     /**
      * Describe: 考勤设置任务调度
      */
-    boolean setNextNoticeTimeScheduleTask(Long taskId, Long companyId);
+    boolean setNextNoticeTimeScheduleTask(Long companyId, Long classesId);
 
     List<AttendanceClasses> findByDelFlagFalse();
 

@@ -7,7 +7,7 @@ import com.ym.tlifang.model.attendance.DayCountDetailModel;
 import java.util.List;
 
 public interface AttendanceDayCountService {
-    ResultModel<List<DayCountDetailModel>> findByCompanyIdAndRecordDate(Long company, String newTime, String type) throws Exception;
+    ResultModel<List<DayCountDetailModel>> findByCompanyIdAndRecordDate(Long companyId, String date, String languageType) throws Exception;
 
     AttendanceDayCount save(AttendanceDayCount attendanceDayCount);
 

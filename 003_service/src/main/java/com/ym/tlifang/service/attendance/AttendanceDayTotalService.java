@@ -10,7 +10,7 @@ public interface AttendanceDayTotalService {
 
     AttendanceDayTotal save(AttendanceDayTotal byDate);
 
-    ResultModel<DayCountModel> findDayCount(Long companyId, String startDate, String endDate);
+    ResultModel<DayCountModel> findDayCount(Long companyId, String date, String languageType);
 
-    ResultModel<MonthCountModel> findMonthCount(Long companyId, String month, String company);
+    ResultModel<MonthCountModel> findMonthCount(Long companyId, String month, String languageType);
 }

@@ -8,6 +8,6 @@ public interface AttendanceHolidaysService {
 
     List<AttendanceHolidays> findHolidays();
 
-    AttendanceHolidays findByDate(String type);
+    AttendanceHolidays findByDate(String date);
 
 }

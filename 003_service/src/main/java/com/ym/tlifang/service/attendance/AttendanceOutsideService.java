@@ -10,19 +10,19 @@ public interface AttendanceOutsideService {
 
     public AttendanceOutside save(AttendanceOutside attendanceOutside);
 
-    PageInfo<AttendanceOutside> findByCompanyId(Long companyId, String day, String day1, Integer page, Integer pageSize);
+    PageInfo<AttendanceOutside> findByCompanyId(Long companyId, String date, String departName, Integer page, Integer pageSize);
 
     /**
      * 获取个人出差天数
      *
-     * @param company
-     * @param t
-     * @param dayTime
+     * @param companyId
+     * @param userId
+     * @param date
      * @return
      */
-    Integer personMonth(Long company, Long t, String dayTime);
+    Integer personMonth(Long companyId, Long userId, String date);
 
-    PageInfo<AttendanceOutside> getOutsize(String newTime, String type, Long companyId, Long userId, Integer page, Integer pageSize) throws Exception;
+    PageInfo<AttendanceOutside> getOutsize(String type, String monthDate, Long companyId, Long userId, Integer page, Integer pageSize) throws Exception;
 
     /**
      * 查询公司出差集合

@@ -10,7 +10,7 @@ public interface AttendanceReportService {
     /**
      * Describe: 获取报表
      */
-    List<AttendanceReport> findReportList(Long companyId, String nowTime);
+    List<AttendanceReport> findReportList(Long companyId, String month);
 
     AttendanceReport findByCompanyIdAndDateAndClassesId(Long id, String afterDate, Long classesId);
 

@@ -18,7 +18,7 @@ public interface AttendanceReportUserService {
      */
     List<AttendanceReportUser> findByReportUser(Long id);
 
-    AttendanceReportUser findByReportIdAndUserId(Long id, Long id1, String afterDate);
+    AttendanceReportUser findByReportIdAndUserId(Long companyId, Long userId, String month);
 
     /**
      * Describe: 获取公司出勤人数
@@ -37,7 +37,7 @@ public interface AttendanceReportUserService {
 
     List<MemberStatisticsModel> findMemberStatisticsByCompany(Long type, Long user, Integer sort, String startTime, String endTime, Integer id, Integer pageSize) throws ParseException;
 
-    ResultModel<List<AttendancePersonalDetailModel>> findPersonalDetail(Long companyId, Long userId,String startTime,String endTime) throws Exception;
+    ResultModel<List<AttendancePersonalDetailModel>> findPersonalDetail(Long userId, Long companyId,String month,String languageType) throws Exception;
 
-    PageInfo<GetNewMonthCountModel> findNewAttendanceCount(String newTime, Long company, String startTime,String endTime,Integer page);
+    PageInfo<GetNewMonthCountModel> findNewAttendanceCount(String month, Long companyId, String userName,String departName,Integer pageNum);
 }

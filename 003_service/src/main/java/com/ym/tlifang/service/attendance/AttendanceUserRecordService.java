@@ -15,15 +15,15 @@ import java.util.List;
 import java.util.Map;
 
 public interface AttendanceUserRecordService {
-    List<String> findStatusAndType(Long companyId, List<String> work, Date time, Integer type, Long userId, Integer page, Integer size) throws ParseException;
+    List<String> findStatusAndType(Long userId, List<String> workTimes, Date time, Integer signedCount, Long companyId, Integer earlyMinutes, Integer lateMinutes) throws ParseException;
 
-    Integer findDegree(Long id, Long userId, String nowDate);
+    Integer findDegree(Long userId, Long companyId, String date);
 
     AttendanceUserRecord save(AttendanceUserRecord attendanceUserRecord);
 
     List<AttendanceUserRecord> findByCompanyId(Long companyId);
 
-    AttendanceUserRecord findByUserId(Long id, Long userId);
+    AttendanceUserRecord findByUserId(Long userId, Long companyId);
 
     /**
      * 查询某人的打卡状态
@@ -34,9 +34,9 @@ public interface AttendanceUserRecordService {
 
     List<AttendanceUserRecord> findByTrueAttendance(Long companyId, Long userId, String date);
 
-    Map<String, Object> findWebPersonRecord(Long companyId, Long userId, String nowTime);
+    Map<String, Object> findWebPersonRecord(Long userId, Long companyId, String month);
 
-    List<AttendanceUserRecord> findAppPersonRecord(Long companyId, Long userId, String nowTime);
+    List<AttendanceUserRecord> findAppPersonRecord(Long userId, Long companyId, String month);
 
     List<Boolean> updateEarlyLater(String newTime, Long companyId, Long type, String number) throws Exception;
 
@@ -69,33 +69,33 @@ public interface AttendanceUserRecordService {
     /**
      * 查询个人详情
      *
-     * @param companyId
      * @param userId
-     * @param startDate
-     * @param endDate
-     * @param sort
+     * @param companyId
+     * @param month
+     * @param signResult
+     * @param languageType
      * @return
      */
-    ResultModel<List<AttendancePersonalDetailModel>> findPersonalDetail(Long companyId, Long userId,String startDate,String endDate, String sort);
+    ResultModel<List<AttendancePersonalDetailModel>> findPersonalDetail(Long userId, Long companyId,String month,String signResult, String languageType);
 
     List<AttendanceTime> getAttendanceTime(Date dateTime, AttendanceClasses attendanceClasses, List<AttendanceHolidays> holidays, List<AttendanceWeekday> weekdays, Map<String, AttendanceWorkday> workDayMap);
 
     /**
      * Describe: 获取某段时间内所有员工考勤异常的天数，如果没有异常天数则没有数据
      * @param companyId
-     * @param startDate
-     * @param endDate
+     * @param monthPattern
+     * @param signResult
      * @return
      */
-    Map<Long, Integer> findTotalAbnormalTime(Long companyId, String startDate, String endDate);
+    Map<Long, Integer> findTotalAbnormalTime(Long companyId, String monthPattern, String signResult);
 
     /**
      * 获取本月的考勤任务
-     * @param company
-     * @param startTime
-     * @param endTime
+     * @param companyId
+     * @param monthPattern
+     * @param languageType
      * @return
      */
-    Map<String, Map<String,List<String>>> findMonthRecord(Long company, String startTime, String endTime);
+    Map<String, Map<String,List<String>>> findMonthRecord(Long companyId, String monthPattern, String languageType);
 
 }

@@ -21,7 +21,7 @@ public interface AttendanceUserService {
     /**
      * Describe: 获取指定成员
      */
-    AttendanceUser findByUserIdAndDelFlagFalse(Long id, Long id1);
+    AttendanceUser findByUserIdAndDelFlagFalse(Long userId, Long companyId);
 
     List<AttendanceUser> findByCompanyIdAndDelFlagFalse(Long companyId);
 

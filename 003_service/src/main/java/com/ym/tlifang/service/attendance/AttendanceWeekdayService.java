@@ -16,7 +16,7 @@ public interface AttendanceWeekdayService {
     /**
      * Describe: 查询班次下指定月份的人事考勤日
      */
-    List findByTypeTwo(Long id, Date type);
+    List findByTypeTwo(Long classesId, Date date);
 
     List<AttendanceWeekday> findLegal(Long id);
 

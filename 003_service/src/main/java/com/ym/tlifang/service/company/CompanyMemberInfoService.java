@@ -51,12 +51,12 @@ public interface CompanyMemberInfoService {
     List<CompanyMemberInfo> findByUserIdAndStatus(Long userId, String status);
 
     /**
-     * 根据Companyid和useId查找是否有权限权限
+     * 根据companyId和userId查找是否没有权限（不是公司所有者或管理员）
      *
      * @param companyId
      * @param userId
      */
-    Boolean havePower(Long companyId, Long userId);
+    Boolean noPower(Long companyId, Long userId);
 
     /**
      * 查找用户的账号信息

@@ -59,7 +59,7 @@ public interface FileService {
      */
     FileEntity findByKeyIdAndTypeAndName(Long rootFolderId,String type,String name);
 
-    FileEntity findByNameAndFolderIdAndTypeAndKeyId(String fromName,Long fromFolderId,String type,Long moveTo );
+    FileEntity findByNameAndFolderIdAndTypeAndKeyId(String name,Long folderId,String type,Long keyId );
 
     List<String> findNameByKeyIdAndTypeAndParentId(Long moveTo,String type,Long fromFolderId);
 
@@ -82,7 +82,7 @@ public interface FileService {
     /**
      * 判断
      */
-    String repeatFileCheck(Long folderId,String name ,Long flag,String type);
+    String repeatFileCheck(Long keyId,String type ,Long folderId,String fileName);
 
 
     /**
@@ -94,18 +94,18 @@ public interface FileService {
     /**
      * 添加文件
      */
-    ResultModel<FileEntity> newAddFile(Long kyeId,Long folderId,FileEntity fileEntity,String type);
+    ResultModel<FileEntity> newAddFile(Long keyId,Long folderId,FileEntity fileEntity,String type);
 
     /**
      * 修改文件名
      */
-    ResultModel<FileEntity> newUpdateFileName(Long kyeId,UpdateFileNameModel updateFileNameModel,String type);
+    ResultModel<FileEntity> newUpdateFileName(Long keyId,UpdateFileNameModel updateFileNameModel,String type);
 
 
     /**
      * 修改文件
      */
-    ResultModel<FileEntity>  newUpdateFile(Long kyeId,Long fileId,FileEntity fileEntity,String type);
+    ResultModel<FileEntity>  newUpdateFile(Long keyId,Long fileId,FileEntity fileEntity,String type);
 
 
     /**

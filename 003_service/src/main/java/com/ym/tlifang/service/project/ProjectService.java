@@ -51,7 +51,7 @@ public interface ProjectService {
 
     ResultModel<Project> updateLogoAndColorProject(User defaultUser, ProjectColorAvatarModel projectColorAvatarModel, Project project);
 
-    ResultModel<Project> updateProjectStatus(User user, Project project, ProjectMemberAddDelModel projectMemberAddDelModel, String ipAddress);
+    ResultModel<Project> updateProjectStatus(User user, Project project, ProjectMemberAddDelModel projectMemberAddDelModel, String languageType);
 
     Project findByMongodbId(String projectId);
 

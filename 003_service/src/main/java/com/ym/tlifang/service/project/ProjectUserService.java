@@ -26,7 +26,7 @@ public interface ProjectUserService {
 
     ResultModel<ProjectUser> updateAsteriskProject(User currentUser, ProjectUser projectUser);
 
-    ResultModel<Project> updateAddAndDelProjectMember(User currentUser, ProjectMemberAddDelModel projectMemberAddDelModel, Project project,String ipAddress);
+    ResultModel<Project> updateAddAndDelProjectMember(User currentUser, ProjectMemberAddDelModel projectMemberAddDelModel, Project project,String languageType);
 
     void deleteProjectUser(ProjectUser projectUser);
 

@@ -8,23 +8,23 @@ import java.util.Map;
 public interface XgPushService {
     /**
      * iOS或android用户根据token信息向用户推送消息
+     * @param token 用户token代码
      * @param title 标题
      * @param content 内容
-     * @param token 用户token代码
      * @param customContent 自定义的数据
-     * @param deviceType 推送平台 ios android
+     * @param intentType 推送打开方式
      */
-    void pushTokenIosOrAndroidBelievers(String title, String content, String token, Map<String, Object> customContent, String deviceType);
+    void pushTokenIosOrAndroidBelievers(String token, String title, String content, Map<String, Object> customContent, String intentType);
 
 
     /**
      * 推送给国外用户
+     * @param token 用户token代码
      * @param title 标题
      * @param content 内容
-     * @param token 用户token代码
-     * @param sandbox 真实服务器为true，测试服务器为false
+     * @param production 真实服务器为true，测试服务器为false
      */
-    void pushTokenForeign(String title, String content, String token, Boolean sandbox);
+    void pushTokenForeign(String token, String title, String content, Boolean production);
 
     /**
      * 推送给所用用户 android和ios

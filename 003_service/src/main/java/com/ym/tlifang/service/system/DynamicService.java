@@ -8,7 +8,7 @@ import com.ym.tlifang.system.DynamicEntity;
 public interface DynamicService {
     DynamicEntity saveSendDynamic(DynamicEntity dynamic);
 
-    DynamicEntity saveDynamic(Long parentId, Constants.DynamicParentType parentType, Long originatorId, Constants.DynamicOriginatorType originatorType, Long relatedId, String relatedType, Constants.DynamicActionType actionType, String desc);
+    DynamicEntity saveDynamic(Long userId, Constants.DynamicParentType parentType, Long parentId, Constants.DynamicOriginatorType originatorType, Long originatorId, String content, Constants.DynamicActionType actionType, String contentEnglish);
 
     DynamicEntity saveUserDynamic(DynamicEntity dynamic);
 
@@ -24,5 +24,5 @@ public interface DynamicService {
 
     PageInfo<DynamicModel> findByTaskId(Long taskId, Integer pageNum, Integer pageSize, String actionType);
 
-    DynamicEntity saveTaskDynamic(Long parentId, Constants.DynamicParentType parentType, Long originatorId, Constants.DynamicOriginatorType originatorType, Long relatedId, String relatedType, Constants.DynamicActionType actionType, String desc, String content);
+    DynamicEntity saveTaskDynamic(Long userId, Constants.DynamicParentType parentType, Long parentId, Constants.DynamicOriginatorType originatorType, Long originatorId, String content, Constants.DynamicActionType actionType, String description, String contentEnglish);
 }

@@ -12,7 +12,7 @@ public interface EnclosureService {
 
     void deleteEnclosure(Long keyId, Long enclosureId);
 
-    EnclosureEntity findById(Long keyId);
+    EnclosureEntity findById(Long id);
 
     List<EnclosureEntity> findAppendix(Long keyId, String type);
 
@@ -24,5 +24,5 @@ public interface EnclosureService {
 
     void deleteMeetingEnclosure(Long id);
 
-    String repeatAttachmentCheck(String appendix,Long companyId,Long projectId,String type);
+    String repeatAttachmentCheck(String type,Long keyId,Long userId,String fileName);
 }

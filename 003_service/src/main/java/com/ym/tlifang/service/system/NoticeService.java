@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 public interface NoticeService {
-    Notice saveSendNotice(Long parentId, Constants.NoticeParentType parentType, Constants.NoticeType noticeType, Constants.Originator originatorType, Long originatorId, Map content, String readUserId);
+    Notice saveSendNotice(Long userId, Constants.NoticeParentType parentType, Constants.NoticeType noticeType, Constants.Originator originatorType, Long originatorId, Map content, String important);
 
     PageInfo<Notice> getNotice(Long userId, Integer pageNum, Integer pageSize, String type, String isRead)throws Exception;
 

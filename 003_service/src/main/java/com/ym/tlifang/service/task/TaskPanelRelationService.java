@@ -35,7 +35,7 @@ public interface TaskPanelRelationService {
      * @param taskId
      * @return
      */
-    public TaskPanelRelation findByTaskId(Long taskId,Boolean bool);
+    public TaskPanelRelation findByTaskId(Long taskId,Boolean delFlag);
 
     TaskPanelRelation findByPanelAndTaskId(Long fromPanelId, Long fromTaskId, Boolean bool);
 }

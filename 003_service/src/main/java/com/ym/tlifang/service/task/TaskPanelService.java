@@ -40,7 +40,7 @@ public interface TaskPanelService {
      */
     public List<TaskPanel> findListByProjectIdOrderBySort(Long projectId);
 
-    ResultModel findByAllPaneAndTask(Long projectId,String type, Long executorId, Long relevanceProjectId, String orderSort, Integer pageNumber, Integer pageSize, String sortType, String groupType) ;
+    ResultModel findByAllPaneAndTask(Long projectId,String status, Long assigneeId, Long tagsId, String taskName, Integer pageNumber, Integer pageSize, String type, String languageType) ;
 
     ResultModel updatePanelSort(List<Long> listIds, Long projectId);
 }

@@ -42,9 +42,9 @@ public interface TaskService {
      * 循环任务,设置任务下一次要执行的时间 结束的任务不能重启,更新数据库中loop字段该信息
      *
      * @param taskId
-     * @param remindTime
+     * @param loop
      */
-    void updateLoop(Long taskId, String remindTime);
+    void updateLoop(Long taskId, String loop);
 
     /**
      * 查询任务历史版本
@@ -72,14 +72,14 @@ public interface TaskService {
     Integer countByProjectIdAndDelFlagFalse(Long projectId);
 
     /**
-     * 更新父级任务状态 status IN/COMPLETED
+     * 重复任务完成后按重复规则生成下一次任务
      *
-     * @param status
-     * @param oldParent
-     * @param newParent
+     * @param loopRule
+     * @param oldTask
+     * @param newTask
      * @param taskId
      */
-    void updateTaskStatus(Long taskId, Task oldParent, Task newParent, String status);
+    void updateTaskStatus(Long taskId, Task oldTask, Task newTask, String loopRule);
 
     /**
      * 获取用户任务统计信息
@@ -119,12 +119,12 @@ public interface TaskService {
 
     /**
      * 添加或编辑任务预约提醒
-     * @param objectId
-     * @param personTime
-     * @param personTime1
+     * @param taskId
+     * @param remindTime
+     * @param languageType
      * @return
      */
-    ResultModel<Task> updateRemind(Long objectId, String personTime, String personTime1) throws ParseException;
+    ResultModel<Task> updateRemind(Long taskId, String remindTime, String languageType) throws ParseException;
 
     /**
      * 根据部门id查询任务数量
@@ -179,16 +179,16 @@ public interface TaskService {
 
     /**
      * 我的待办任务列表，按超期，进行中排序
-     * @param id
-     * @param sortType
-     * @param sort
-     * @param filter
-     * @param page
+     * @param companyId
+     * @param workStatus
+     * @param userId
+     * @param pageNum
+     * @param pageSize
      * @return
      */
-    PageInfo<Task> findByWorkPage(Long id, String sortType, Long sort, Integer filter, Integer page);
+    PageInfo<Task> findByWorkPage(Long companyId, String workStatus, Long userId, Integer pageNum, Integer pageSize);
 
-    ResultModel<PageInfo<Task>> findByAppProjectIdAndTaskNameLike(Integer page, Integer startSize, Long string, String tasksOrder, String module);
+    ResultModel<PageInfo<Task>> findByAppProjectIdAndTaskNameLike(Integer pageNum, Integer pageSize, Long projectId, String taskName, String languageType);
 
     /**
      * 项目统计信息数量
@@ -199,11 +199,11 @@ public interface TaskService {
 
     /**
      * 个人工作页任务 统计
-     * @param startTime
-     * @param userId
+     * @param nowTime
+     * @param projectId
      * @return
      */
-    PageInfo taskCount(String startTime, Long userId, Integer page, Integer startSize);
+    PageInfo taskCount(String nowTime, Long projectId, Integer pageNum, Integer pageSize);
 
     /**
      * 项目任务明细信息的个人任务统计数
@@ -212,5 +212,5 @@ public interface TaskService {
      */
     int taskStatisticsCount(Long projectId);
 
-    List<Task> findByIdInAAndDelFlagFalse(List<Long> ids);
+    List<Task> findByIdInAndDelFlagFalse(List<Long> ids);
 }

@@ -10,7 +10,7 @@ public interface WorkReportService {
 
     List<WorkReport> copyTo(Long id);
 
-    PageInfo<WorkReport> mailbox(Long receiveId, Long employeeId, String report, Integer type, Integer pageNum);
+    PageInfo<WorkReport> mailbox(Long companyId, Long userId, String type, Integer pageNum, Integer pageSize);
 
     WorkReport receive(Long id);
 

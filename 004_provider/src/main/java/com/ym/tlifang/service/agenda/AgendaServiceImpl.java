@@ -41,9 +41,9 @@ public class AgendaServiceImpl implements AgendaService {
      * 跨几天的日程列在它经过的每一天，重复的日程（recur 1每天 2每周 3每月）从开始那天起列在它重复到的每一天
      */
     @Override
-    public Map<String, List> findUserMonthAgendaList(Long userId, Long companyId, String month) {
+    public Map<String, List> findUserMonthAgendaList(Long companyId, Long userId, String month) {
         LocalDate first = LocalDate.parse(month).withDayOfMonth(1);
-        List<Agenda> agendas = agendaRepository.findByUserIdAndStartTimeLessThanAndDelFlagFalseOrderByStartTime(companyId, first.plusMonths(1).toString());
+        List<Agenda> agendas = agendaRepository.findByUserIdAndStartTimeLessThanAndDelFlagFalseOrderByStartTime(userId, first.plusMonths(1).toString());
         Map<String, List> days = new TreeMap<>();
         for (LocalDate day = first; day.isBefore(first.plusMonths(1)); day = day.plusDays(1)) {
             LocalDate date = day;

@@ -80,24 +80,24 @@ public class ApprovalUserApplyServiceImpl implements ApprovalUserApplyService {
      * 我提交的申请（调用方传入：用户id、公司id、类型、页码、每页数量、语言类型）
      */
     @Override
-    public Map findByUserIdAndCompanyIdAndType(Long userId, Long companyId, String type, Integer page, Integer size, String key) {
-        return pageMap(approvalUserApplyRepository.findSubmitted(userId, companyId, type, Pages.of(page, size)), key);
+    public Map findByUserIdAndCompanyIdAndType(Long userId, Long companyId, String type, Integer page, Integer size, String languageType) {
+        return pageMap(approvalUserApplyRepository.findSubmitted(userId, companyId, type, Pages.of(page, size)), languageType);
     }
 
     /**
      * 我审批的申请（调用方传入：用户id、公司id、类型、页码、每页数量、语言类型）
      */
     @Override
-    public Map findApprovalUserIdAndCompanyIdAndType(Long userId, Long companyId, String type, Integer page, Integer size, String key) {
-        return pageMap(approvalUserApplyRepository.findApproval(userId, companyId, type, Pages.of(page, size)), key);
+    public Map findApprovalUserIdAndCompanyIdAndType(Long userId, Long companyId, String type, Integer page, Integer size, String languageType) {
+        return pageMap(approvalUserApplyRepository.findApproval(userId, companyId, type, Pages.of(page, size)), languageType);
     }
 
     /**
      * 我申请的、我审批的与抄送我的申请（调用方传入：用户id、公司id、类型、页码、每页数量、语言类型）
      */
     @Override
-    public Map findApprovalUserIdAndCompanyId(Long userId, Long companyId, Long id, Integer page, Integer size, String key) {
-        return pageMap(approvalUserApplyRepository.findRelated(userId, companyId, id, Pages.of(page, size)), key);
+    public Map findApprovalUserIdAndCompanyId(Long userId, Long companyId, Long type, Integer page, Integer size, String languageType) {
+        return pageMap(approvalUserApplyRepository.findRelated(userId, companyId, type, Pages.of(page, size)), languageType);
     }
 
     @Override
@@ -156,11 +156,11 @@ public class ApprovalUserApplyServiceImpl implements ApprovalUserApplyService {
      * 没有开启的班次时为两个时间之间的小时数
      */
     @Override
-    public Double findTime(String startDate, String endDate, Long companyId, Long userId) {
+    public Double findTime(String startDate, String endDate, Long userId, Long companyId) {
         DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
         LocalDateTime start = LocalDateTime.parse(startDate, format);
         LocalDateTime end = LocalDateTime.parse(endDate, format);
-        AttendanceUser attendanceUser = attendanceUserRepository.findFirstByUserIdAndCompanyIdAndDelFlagFalse(companyId, userId);
+        AttendanceUser attendanceUser = attendanceUserRepository.findFirstByUserIdAndCompanyIdAndDelFlagFalse(userId, companyId);
         AttendanceClasses attendanceClasses = attendanceUser == null ? null
                 : attendanceClassesRepository.findByIdAndStatusTrueAndDelFlagFalse(attendanceUser.getClassesId());
         if (attendanceClasses == null) {

@@ -22,9 +22,9 @@ public class AttendanceDayCountServiceImpl implements AttendanceDayCountService 
      * 公司某天各应考勤成员的考勤（调用方传入：公司id、日期 yyyy-MM-dd、语言）
      */
     @Override
-    public ResultModel<List<DayCountDetailModel>> findByCompanyIdAndRecordDate(Long company, String newTime, String type) throws Exception {
+    public ResultModel<List<DayCountDetailModel>> findByCompanyIdAndRecordDate(Long companyId, String date, String languageType) throws Exception {
         List<DayCountDetailModel> list = new ArrayList<>();
-        for (AttendanceDayCount attendanceDayCount : attendanceDayCountRepository.findByCompanyIdAndRecordDateAndDelFlagFalseOrderByIdAsc(company, newTime)) {
+        for (AttendanceDayCount attendanceDayCount : attendanceDayCountRepository.findByCompanyIdAndRecordDateAndDelFlagFalseOrderByIdAsc(companyId, date)) {
             DayCountDetailModel model = new DayCountDetailModel();
             model.setUserId(attendanceDayCount.getUserId());
             model.setUserName(attendanceDayCount.getUser().getName());
@@ -37,7 +37,7 @@ public class AttendanceDayCountServiceImpl implements AttendanceDayCountService 
             model.setOutside(attendanceDayCount.getOutside());
             list.add(model);
         }
-        return ResultModel.suc(list, type);
+        return ResultModel.suc(list, languageType);
     }
 
     @Override

@@ -33,25 +33,25 @@ public class AttendanceDayTotalServiceImpl implements AttendanceDayTotalService 
      * 公司某天的考勤人次；缺勤为应考勤而未签到的人次（调用方传入：公司id、日期 yyyy-MM-dd、语言）
      */
     @Override
-    public ResultModel<DayCountModel> findDayCount(Long companyId, String startDate, String endDate) {
-        AttendanceDayTotal total = attendanceDayTotalRepository.findFirstByCompanyIdAndRecordDateAndDelFlagFalse(companyId, startDate);
+    public ResultModel<DayCountModel> findDayCount(Long companyId, String date, String languageType) {
+        AttendanceDayTotal total = attendanceDayTotalRepository.findFirstByCompanyIdAndRecordDateAndDelFlagFalse(companyId, date);
         if (total == null) {
-            return ResultModel.suc(new DayCountModel(0, 0, 0, 0, 0, 0, 0), endDate);
+            return ResultModel.suc(new DayCountModel(0, 0, 0, 0, 0, 0, 0), languageType);
         }
         return ResultModel.suc(new DayCountModel(total.getUserCount(), total.getSignIn(), total.getSignOut(), total.getLater(), total.getEarly(),
-                total.getUserCount() - total.getSignIn(), total.getOutsideAttendance()), endDate);
+                total.getUserCount() - total.getSignIn(), total.getOutsideAttendance()), languageType);
     }
 
     /**
      * 公司某月的考勤人次，取本月最近一次日总计里的本月累计（调用方传入：公司id、年月、语言）
      */
     @Override
-    public ResultModel<MonthCountModel> findMonthCount(Long companyId, String month, String company) {
+    public ResultModel<MonthCountModel> findMonthCount(Long companyId, String month, String languageType) {
         AttendanceDayTotal total = attendanceDayTotalRepository.findFirstByCompanyIdAndRecordDateStartingWithAndDelFlagFalseOrderByRecordDateDesc(companyId, month);
         if (total == null) {
-            return ResultModel.suc(new MonthCountModel(0, 0, 0, 0, 0, 0), company);
+            return ResultModel.suc(new MonthCountModel(0, 0, 0, 0, 0, 0), languageType);
         }
         return ResultModel.suc(new MonthCountModel(total.getMonthPeople(), total.getMonthSignIn(), total.getMonthLater(), total.getMonthEarly(),
-                total.getMonthFailAttendance(), total.getMonthOutside()), company);
+                total.getMonthFailAttendance(), total.getMonthOutside()), languageType);
     }
 }

@@ -21,7 +21,7 @@ public class AttendanceHolidaysServiceImpl implements AttendanceHolidaysService 
     }
 
     @Override
-    public AttendanceHolidays findByDate(String type) {
-        return attendanceHolidaysRepository.findFirstByDateAndDelFlagFalse(type);
+    public AttendanceHolidays findByDate(String date) {
+        return attendanceHolidaysRepository.findFirstByDateAndDelFlagFalse(date);
     }
 }

@@ -31,25 +31,25 @@ public class AttendanceOutsideServiceImpl implements AttendanceOutsideService {
      * 公司外勤分页（控制器传入：公司id、日期 yyyy-MM-dd、部门名、页码、每页数量）
      */
     @Override
-    public PageInfo<AttendanceOutside> findByCompanyId(Long companyId, String day, String day1, Integer page, Integer pageSize) {
-        return PageInfo.fromPage(attendanceOutsideRepository.findCompanyPage(companyId, day, day1, Pages.of(page, pageSize)));
+    public PageInfo<AttendanceOutside> findByCompanyId(Long companyId, String date, String departName, Integer page, Integer pageSize) {
+        return PageInfo.fromPage(attendanceOutsideRepository.findCompanyPage(companyId, date, departName, Pages.of(page, pageSize)));
     }
 
     /**
      * 个人当月外勤次数（调用方传入：公司id、用户id、日期 yyyy-MM-dd 或年月 yyyy-MM）
      */
     @Override
-    public Integer personMonth(Long company, Long t, String dayTime) {
-        return (int) attendanceOutsideRepository.countByCompanyIdAndUserIdAndDateStartingWithAndDelFlagFalse(company, t, dayTime.substring(0, 7));
+    public Integer personMonth(Long companyId, Long userId, String date) {
+        return (int) attendanceOutsideRepository.countByCompanyIdAndUserIdAndDateStartingWithAndDelFlagFalse(companyId, userId, date.substring(0, 7));
     }
 
     /**
      * 移动端外勤分页（控制器传入：类型 0个人记录、年月 yyyy-MM、公司id、用户id、页码、每页数量）
      */
     @Override
-    public PageInfo<AttendanceOutside> getOutsize(String newTime, String type, Long companyId, Long userId, Integer page, Integer pageSize) throws Exception {
-        String month = StringUtils.isEmpty(type) ? DateUtils.formatDate(new Date(), "yyyy-MM") : type;
-        return PageInfo.fromPage(attendanceOutsideRepository.findMonthPage(companyId, month, "0".equals(newTime) ? userId : null, Pages.of(page, pageSize)));
+    public PageInfo<AttendanceOutside> getOutsize(String type, String monthDate, Long companyId, Long userId, Integer page, Integer pageSize) throws Exception {
+        String month = StringUtils.isEmpty(monthDate) ? DateUtils.formatDate(new Date(), "yyyy-MM") : monthDate;
+        return PageInfo.fromPage(attendanceOutsideRepository.findMonthPage(companyId, month, "0".equals(type) ? userId : null, Pages.of(page, pageSize)));
     }
 
     /**

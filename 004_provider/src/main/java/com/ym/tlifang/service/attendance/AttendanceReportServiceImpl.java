@@ -27,8 +27,8 @@ public class AttendanceReportServiceImpl implements AttendanceReportService {
      * 公司某月的统计表（各班次一张），各带其人员（调用方传入：公司id、年月）
      */
     @Override
-    public List<AttendanceReport> findReportList(Long companyId, String nowTime) {
-        List<AttendanceReport> attendanceReportList = attendanceReportRepository.findByCompanyIdAndDateAndDelFlagFalse(companyId, nowTime);
+    public List<AttendanceReport> findReportList(Long companyId, String month) {
+        List<AttendanceReport> attendanceReportList = attendanceReportRepository.findByCompanyIdAndDateAndDelFlagFalse(companyId, month);
         for (AttendanceReport attendanceReport : attendanceReportList) {
             attendanceReport.setAttendanceReportUserList(attendanceReportUserRepository.findByReportIdAndDelFlagFalseOrderByIdAsc(attendanceReport.getId()));
         }

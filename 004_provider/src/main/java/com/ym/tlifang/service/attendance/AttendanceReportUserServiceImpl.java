@@ -43,9 +43,9 @@ public class AttendanceReportUserServiceImpl implements AttendanceReportUserServ
      * 用户某月的统计（调用方传入：公司id、用户id、年月）
      */
     @Override
-    public AttendanceReportUser findByReportIdAndUserId(Long id, Long id1, String afterDate) {
-        for (AttendanceReport attendanceReport : attendanceReportRepository.findByCompanyIdAndDateAndDelFlagFalse(id, afterDate)) {
-            AttendanceReportUser attendanceReportUser = attendanceReportUserRepository.findFirstByReportIdAndUserIdAndDelFlagFalse(attendanceReport.getId(), id1);
+    public AttendanceReportUser findByReportIdAndUserId(Long companyId, Long userId, String month) {
+        for (AttendanceReport attendanceReport : attendanceReportRepository.findByCompanyIdAndDateAndDelFlagFalse(companyId, month)) {
+            AttendanceReportUser attendanceReportUser = attendanceReportUserRepository.findFirstByReportIdAndUserIdAndDelFlagFalse(attendanceReport.getId(), userId);
             if (attendanceReportUser != null) {
                 return attendanceReportUser;
             }
@@ -77,28 +77,28 @@ public class AttendanceReportUserServiceImpl implements AttendanceReportUserServ
      * 个人某月缺勤的日子，取自月统计（调用方传入：用户id、公司id、年月、语言）
      */
     @Override
-    public ResultModel<List<AttendancePersonalDetailModel>> findPersonalDetail(Long companyId, Long userId,String startTime,String endTime) throws Exception {
+    public ResultModel<List<AttendancePersonalDetailModel>> findPersonalDetail(Long userId, Long companyId,String month,String languageType) throws Exception {
         List<AttendancePersonalDetailModel> list = new ArrayList<>();
-        for (AttendanceReport attendanceReport : attendanceReportRepository.findByCompanyIdAndDateAndDelFlagFalse(userId, startTime)) {
-            AttendanceReportUser attendanceReportUser = attendanceReportUserRepository.findFirstByReportIdAndUserIdAndDelFlagFalse(attendanceReport.getId(), companyId);
+        for (AttendanceReport attendanceReport : attendanceReportRepository.findByCompanyIdAndDateAndDelFlagFalse(companyId, month)) {
+            AttendanceReportUser attendanceReportUser = attendanceReportUserRepository.findFirstByReportIdAndUserIdAndDelFlagFalse(attendanceReport.getId(), userId);
             if (attendanceReportUser != null) {
                 List<Integer> days = JsonUtil.jackson.readValue(attendanceReportUser.getFailAttendanceArray(), List.class);
                 for (Integer day : days) {
                     AttendancePersonalDetailModel model = new AttendancePersonalDetailModel();
-                    model.setDate(startTime + (day < 10 ? "-0" : "-") + day);
+                    model.setDate(month + (day < 10 ? "-0" : "-") + day);
                     list.add(model);
                 }
             }
         }
-        return ResultModel.suc(list, endTime);
+        return ResultModel.suc(list, languageType);
     }
 
     /**
      * 公司某月各人的统计，每页 10 条（调用方传入：年月、公司id、姓名、部门名、页码）
      */
     @Override
-    public PageInfo<GetNewMonthCountModel> findNewAttendanceCount(String newTime, Long company, String startTime,String endTime,Integer page) {
-        return PageInfo.fromPage(attendanceReportUserRepository.findMonthPage(company, newTime, startTime, endTime, Pages.of(page, 10)).map(attendanceReportUser -> {
+    public PageInfo<GetNewMonthCountModel> findNewAttendanceCount(String month, Long companyId, String userName,String departName,Integer pageNum) {
+        return PageInfo.fromPage(attendanceReportUserRepository.findMonthPage(companyId, month, userName, departName, Pages.of(pageNum, 10)).map(attendanceReportUser -> {
             GetNewMonthCountModel model = new GetNewMonthCountModel();
             model.setId(attendanceReportUser.getId());
             model.setUserId(attendanceReportUser.getUserId());

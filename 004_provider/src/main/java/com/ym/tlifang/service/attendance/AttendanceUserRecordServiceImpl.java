@@ -96,22 +96,22 @@ public class AttendanceUserRecordServiceImpl implements AttendanceUserRecordServ
      * 本次打卡的下一类型、状态（1签到 0签退）、结果与异常分钟数（调用方传入：用户id、当天上下班时间、打卡时间、今天已打卡次数、公司id、可提前分钟、可延后分钟）；未到允许的打卡时间时为 null
      */
     @Override
-    public List<String> findStatusAndType(Long companyId, List<String> work, Date time, Integer type, Long userId, Integer page, Integer size) throws ParseException {
+    public List<String> findStatusAndType(Long userId, List<String> workTimes, Date time, Integer signedCount, Long companyId, Integer earlyMinutes, Integer lateMinutes) throws ParseException {
         LocalTime now = time.toInstant().atZone(ZoneId.systemDefault()).toLocalTime();
-        LocalTime signTime = LocalTime.parse(work.get(type));
+        LocalTime signTime = LocalTime.parse(workTimes.get(signedCount));
         //偶数次为上班签到，奇数次为下班签退
-        if (type % 2 == 0) {
+        if (signedCount % 2 == 0) {
             //可提前分钟为 0 时不限
-            if (page > 0 && now.isBefore(signTime.minusMinutes(page))) {
+            if (earlyMinutes > 0 && now.isBefore(signTime.minusMinutes(earlyMinutes))) {
                 return null;
             }
             long late = Duration.between(signTime, now).getSeconds();
-            boolean isLate = late > size * 60L;
+            boolean isLate = late > lateMinutes * 60L;
             return new ArrayList<>(Arrays.asList("0", "1", isLate ? Constants.SignResult.late.getType() : Constants.SignResult.workOn.getType(),
                     isLate ? String.valueOf((late + 59) / 60) : ""));
         }
         long early = Duration.between(now, signTime).getSeconds();
-        return new ArrayList<>(Arrays.asList(type + 1 == work.size() ? "2" : "1", "0",
+        return new ArrayList<>(Arrays.asList(signedCount + 1 == workTimes.size() ? "2" : "1", "0",
                 early > 0 ? Constants.SignResult.early.getType() : Constants.SignResult.workOff.getType(), early > 0 ? String.valueOf((early + 59) / 60) : ""));
     }
 
@@ -119,8 +119,8 @@ public class AttendanceUserRecordServiceImpl implements AttendanceUserRecordServ
      * 今天已打卡次数（调用方传入：用户id、公司id、日期）
      */
     @Override
-    public Integer findDegree(Long id, Long userId, String nowDate) {
-        return (int) attendanceUserRecordRepository.countByUserIdAndCompanyIdAndAttendanceDateAndDelFlagFalse(id, userId, nowDate);
+    public Integer findDegree(Long userId, Long companyId, String date) {
+        return (int) attendanceUserRecordRepository.countByUserIdAndCompanyIdAndAttendanceDateAndDelFlagFalse(userId, companyId, date);
     }
 
     @Override
@@ -137,8 +137,8 @@ public class AttendanceUserRecordServiceImpl implements AttendanceUserRecordServ
      * 用户最近的一次打卡（调用方传入：用户id、公司id）
      */
     @Override
-    public AttendanceUserRecord findByUserId(Long id, Long userId) {
-        return attendanceUserRecordRepository.findFirstByUserIdAndCompanyIdAndDelFlagFalseOrderByIdDesc(id, userId);
+    public AttendanceUserRecord findByUserId(Long userId, Long companyId) {
+        return attendanceUserRecordRepository.findFirstByUserIdAndCompanyIdAndDelFlagFalseOrderByIdDesc(userId, companyId);
     }
 
     @Override
@@ -155,9 +155,9 @@ public class AttendanceUserRecordServiceImpl implements AttendanceUserRecordServ
      * 个人某月的打卡，按日期分组（调用方传入：用户id、公司id、年月）
      */
     @Override
-    public Map<String, Object> findWebPersonRecord(Long companyId, Long userId, String nowTime) {
+    public Map<String, Object> findWebPersonRecord(Long userId, Long companyId, String month) {
         Map<String, Object> days = new LinkedHashMap<>();
-        for (AttendanceUserRecord attendanceUserRecord : findAppPersonRecord(companyId, userId, nowTime)) {
+        for (AttendanceUserRecord attendanceUserRecord : findAppPersonRecord(userId, companyId, month)) {
             ((List<AttendanceUserRecord>) days.computeIfAbsent(attendanceUserRecord.getAttendanceDate(), k -> new ArrayList<AttendanceUserRecord>())).add(attendanceUserRecord);
         }
         return days;
@@ -167,8 +167,8 @@ public class AttendanceUserRecordServiceImpl implements AttendanceUserRecordServ
      * 个人某月的打卡（调用方传入：用户id、公司id、年月）
      */
     @Override
-    public List<AttendanceUserRecord> findAppPersonRecord(Long companyId, Long userId, String nowTime) {
-        return attendanceUserRecordRepository.findByUserIdAndCompanyIdAndAttendanceDateStartingWithAndDelFlagFalseOrderByIdAsc(companyId, userId, nowTime);
+    public List<AttendanceUserRecord> findAppPersonRecord(Long userId, Long companyId, String month) {
+        return attendanceUserRecordRepository.findByUserIdAndCompanyIdAndAttendanceDateStartingWithAndDelFlagFalseOrderByIdAsc(userId, companyId, month);
     }
 
     @Override
@@ -347,10 +347,10 @@ public class AttendanceUserRecordServiceImpl implements AttendanceUserRecordServ
      * 个人某月迟到或早退的打卡（调用方传入：用户id、公司id、年月、打卡结果 4迟到 3早退、语言）
      */
     @Override
-    public ResultModel<List<AttendancePersonalDetailModel>> findPersonalDetail(Long companyId, Long userId,String startDate,String endDate, String sort) {
+    public ResultModel<List<AttendancePersonalDetailModel>> findPersonalDetail(Long userId, Long companyId,String month,String signResult, String languageType) {
         List<AttendancePersonalDetailModel> list = new ArrayList<>();
         for (AttendanceUserRecord attendanceUserRecord : attendanceUserRecordRepository
-                .findByUserIdAndCompanyIdAndAttendanceDateStartingWithAndSignResultAndDelFlagFalseOrderByIdAsc(companyId, userId, startDate, endDate)) {
+                .findByUserIdAndCompanyIdAndAttendanceDateStartingWithAndSignResultAndDelFlagFalseOrderByIdAsc(userId, companyId, month, signResult)) {
             AttendancePersonalDetailModel model = new AttendancePersonalDetailModel();
             model.setDate(attendanceUserRecord.getAttendanceDate());
             model.setTime(attendanceUserRecord.getTime());
@@ -358,7 +358,7 @@ public class AttendanceUserRecordServiceImpl implements AttendanceUserRecordServ
             model.setThroughTime(attendanceUserRecord.getThroughTime());
             list.add(model);
         }
-        return ResultModel.suc(list, sort);
+        return ResultModel.suc(list, languageType);
     }
 
     @Override
@@ -370,10 +370,10 @@ public class AttendanceUserRecordServiceImpl implements AttendanceUserRecordServ
      * 公司某月各人迟到或早退的总分钟数（调用方传入：公司id、年月%、打卡结果 4迟到 3早退）
      */
     @Override
-    public Map<Long, Integer> findTotalAbnormalTime(Long companyId, String startDate, String endDate) {
+    public Map<Long, Integer> findTotalAbnormalTime(Long companyId, String monthPattern, String signResult) {
         Map<Long, Integer> minutes = new HashMap<>();
-        for (AttendanceUserRecord attendanceUserRecord : attendanceUserRecordRepository.findByCompanyIdAndAttendanceDateLikeAndDelFlagFalseOrderByIdAsc(companyId, startDate)) {
-            if (endDate.equals(attendanceUserRecord.getSignResult()) && attendanceUserRecord.getThroughTime() != null) {
+        for (AttendanceUserRecord attendanceUserRecord : attendanceUserRecordRepository.findByCompanyIdAndAttendanceDateLikeAndDelFlagFalseOrderByIdAsc(companyId, monthPattern)) {
+            if (signResult.equals(attendanceUserRecord.getSignResult()) && attendanceUserRecord.getThroughTime() != null) {
                 minutes.merge(attendanceUserRecord.getUserId(), attendanceUserRecord.getThroughTime(), Integer::sum);
             }
         }
@@ -384,13 +384,13 @@ public class AttendanceUserRecordServiceImpl implements AttendanceUserRecordServ
      * 公司某月的打卡：用户id -> 日 -> 打卡时间与结果（调用方传入：公司id、年月%、语言）
      */
     @Override
-    public Map<String, Map<String,List<String>>> findMonthRecord(Long company, String startTime, String endTime) {
+    public Map<String, Map<String,List<String>>> findMonthRecord(Long companyId, String monthPattern, String languageType) {
         Map<String, Map<String, List<String>>> users = new LinkedHashMap<>();
-        for (AttendanceUserRecord attendanceUserRecord : attendanceUserRecordRepository.findByCompanyIdAndAttendanceDateLikeAndDelFlagFalseOrderByIdAsc(company, startTime)) {
+        for (AttendanceUserRecord attendanceUserRecord : attendanceUserRecordRepository.findByCompanyIdAndAttendanceDateLikeAndDelFlagFalseOrderByIdAsc(companyId, monthPattern)) {
             String result = "";
             for (Constants.SignResult signResult : Constants.SignResult.values()) {
                 if (signResult.getType().equals(attendanceUserRecord.getSignResult())) {
-                    result = " " + (Constants.LanguageType.US.getName().equals(endTime) ? signResult.getEnglishName() : signResult.getName());
+                    result = " " + (Constants.LanguageType.US.getName().equals(languageType) ? signResult.getEnglishName() : signResult.getName());
                 }
             }
             String day = String.valueOf(Integer.parseInt(attendanceUserRecord.getAttendanceDate().substring(8)));

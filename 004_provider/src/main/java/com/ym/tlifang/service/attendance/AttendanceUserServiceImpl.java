@@ -39,8 +39,8 @@ public class AttendanceUserServiceImpl implements AttendanceUserService {
      * 用户在公司里所属的班次成员（调用方传入：用户id、公司id）
      */
     @Override
-    public AttendanceUser findByUserIdAndDelFlagFalse(Long id, Long id1) {
-        return attendanceUserRepository.findFirstByUserIdAndCompanyIdAndDelFlagFalse(id, id1);
+    public AttendanceUser findByUserIdAndDelFlagFalse(Long userId, Long companyId) {
+        return attendanceUserRepository.findFirstByUserIdAndCompanyIdAndDelFlagFalse(userId, companyId);
     }
 
     @Override

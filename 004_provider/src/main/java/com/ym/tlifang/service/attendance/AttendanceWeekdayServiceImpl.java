@@ -42,8 +42,8 @@ public class AttendanceWeekdayServiceImpl implements AttendanceWeekdayService {
      * 班次在指定日期的特殊工作日（类型 2）的时间段 [{begin, end}]（调用方传入：班次id、日期）；没有时为空
      */
     @Override
-    public List findByTypeTwo(Long id, Date type) {
-        AttendanceWeekday attendanceWeekday = attendanceWeekdayRepository.findFirstByClassesIdAndDateAndTypeAndDelFlagFalse(id, new SimpleDateFormat("yyyy-MM-dd").format(type), "2");
+    public List findByTypeTwo(Long classesId, Date date) {
+        AttendanceWeekday attendanceWeekday = attendanceWeekdayRepository.findFirstByClassesIdAndDateAndTypeAndDelFlagFalse(classesId, new SimpleDateFormat("yyyy-MM-dd").format(date), "2");
         if (attendanceWeekday == null) {
             return new ArrayList<>();
         }

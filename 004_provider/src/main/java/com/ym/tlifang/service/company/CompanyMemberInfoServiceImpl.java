@@ -56,10 +56,10 @@ public class CompanyMemberInfoServiceImpl implements CompanyMemberInfoService {
     }
 
     /**
-     * 调用方读作“无权限”：不是该公司审核通过的所有者或管理员（角色 0、1）时为 true
+     * 无权限：不是该公司审核通过的所有者或管理员（角色 0、1）时为 true
      */
     @Override
-    public Boolean havePower(Long companyId, Long userId) {
+    public Boolean noPower(Long companyId, Long userId) {
         CompanyMemberInfo companyMemberInfo = companyMemberInfoRepository.findByCompanyIdAndUserIdAndStatusAndDelFlagFalse(companyId, userId, Constants.AuditStatus.adopt.getType());
         return companyMemberInfo == null || !("0".equals(companyMemberInfo.getRoleFlag()) || "1".equals(companyMemberInfo.getRoleFlag()));
     }

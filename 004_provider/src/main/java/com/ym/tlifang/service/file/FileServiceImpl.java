@@ -76,8 +76,8 @@ public class FileServiceImpl implements FileService {
      * 文件夹中同名的文件（调用方传入：文件名、文件夹id、类型、类型主键）
      */
     @Override
-    public FileEntity findByNameAndFolderIdAndTypeAndKeyId(String fromName,Long fromFolderId,String type,Long moveTo ) {
-        return fileRepository.findFirstByNameAndFolderIdAndTypeAndKeyIdAndDelFlagFalse(fromName, fromFolderId, type, moveTo);
+    public FileEntity findByNameAndFolderIdAndTypeAndKeyId(String name,Long folderId,String type,Long keyId ) {
+        return fileRepository.findFirstByNameAndFolderIdAndTypeAndKeyIdAndDelFlagFalse(name, folderId, type, keyId);
     }
 
     @Override
@@ -104,11 +104,11 @@ public class FileServiceImpl implements FileService {
      * 文件重名时改名（调用方传入：类型主键、类型、文件夹id、文件名），返回不重复的文件名
      */
     @Override
-    public String repeatFileCheck(Long folderId,String name ,Long flag,String type) {
+    public String repeatFileCheck(Long keyId,String type ,Long folderId,String fileName) {
         //文件夹id 为 0 即根目录，存为空
-        Long folder = (flag != null && flag != 0) ? flag : null;
-        return StringUtils.repeatName(fileRepository.findByKeyIdAndTypeAndFolderIdAndDelFlagFalse(folderId, name, folder).stream()
-                .map(FileEntity::getName).collect(Collectors.toSet()), type);
+        Long folder = (folderId != null && folderId != 0) ? folderId : null;
+        return StringUtils.repeatName(fileRepository.findByKeyIdAndTypeAndFolderIdAndDelFlagFalse(keyId, type, folder).stream()
+                .map(FileEntity::getName).collect(Collectors.toSet()), fileName);
     }
 
     @Override
@@ -117,17 +117,17 @@ public class FileServiceImpl implements FileService {
     }
 
     @Override
-    public ResultModel<FileEntity> newAddFile(Long kyeId,Long folderId,FileEntity fileEntity,String type) {
+    public ResultModel<FileEntity> newAddFile(Long keyId,Long folderId,FileEntity fileEntity,String type) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public ResultModel<FileEntity> newUpdateFileName(Long kyeId,UpdateFileNameModel updateFileNameModel,String type) {
+    public ResultModel<FileEntity> newUpdateFileName(Long keyId,UpdateFileNameModel updateFileNameModel,String type) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public ResultModel<FileEntity> newUpdateFile(Long kyeId,Long fileId,FileEntity fileEntity,String type) {
+    public ResultModel<FileEntity> newUpdateFile(Long keyId,Long fileId,FileEntity fileEntity,String type) {
         throw new UnsupportedOperationException();
     }
 

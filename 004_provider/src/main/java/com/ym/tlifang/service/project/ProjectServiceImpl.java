@@ -126,11 +126,11 @@ public class ProjectServiceImpl implements ProjectService {
      * 完成、中止项目，其他状态值重新开启（状态置空）（控制器传入：当前用户、项目、状态模型、语言）
      */
     @Override
-    public ResultModel<Project> updateProjectStatus(User user, Project project, ProjectMemberAddDelModel projectMemberAddDelModel, String ipAddress) {
+    public ResultModel<Project> updateProjectStatus(User user, Project project, ProjectMemberAddDelModel projectMemberAddDelModel, String languageType) {
         String status = projectMemberAddDelModel.getStatus();
         project.setStatus(Constants.ProjectStatus.projectAccomplish.getType().equals(status)
                 || Constants.ProjectStatus.projectDiscontinue.getType().equals(status) ? status : null);
-        return ResultModel.suc(projectRepository.save(project), ipAddress);
+        return ResultModel.suc(projectRepository.save(project), languageType);
     }
 
     @Override

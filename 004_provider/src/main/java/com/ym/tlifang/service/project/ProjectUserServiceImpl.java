@@ -72,7 +72,7 @@ public class ProjectUserServiceImpl implements ProjectUserService {
      * 添加、移除项目成员（控制器传入：当前用户、增删模型、项目、语言）
      */
     @Override
-    public ResultModel<Project> updateAddAndDelProjectMember(User currentUser, ProjectMemberAddDelModel projectMemberAddDelModel, Project project,String ipAddress) {
+    public ResultModel<Project> updateAddAndDelProjectMember(User currentUser, ProjectMemberAddDelModel projectMemberAddDelModel, Project project,String languageType) {
         if (projectMemberAddDelModel.getAddUserIds() != null) {
             for (Long userId : projectMemberAddDelModel.getAddUserIds()) {
                 if (projectUserRepository.findByUserIdAndProjectIdAndDelFlagFalse(userId, project.getId()) == null) {
@@ -93,7 +93,7 @@ public class ProjectUserServiceImpl implements ProjectUserService {
                 }
             }
         }
-        return ResultModel.suc(project, ipAddress);
+        return ResultModel.suc(project, languageType);
     }
 
     @Override

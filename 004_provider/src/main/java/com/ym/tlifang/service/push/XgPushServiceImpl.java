@@ -37,18 +37,18 @@ public class XgPushServiceImpl implements XgPushService {
      * 按设备 token 推送（调用方传入：token、标题、内容、自定义数据、打开方式）
      */
     @Override
-    public void pushTokenIosOrAndroidBelievers(String title, String content, String token, Map<String, Object> customContent, String deviceType) {
+    public void pushTokenIosOrAndroidBelievers(String token, String title, String content, Map<String, Object> customContent, String intentType) {
         Map<String, Object> custom = customContent == null ? new HashMap<>() : new HashMap<>(customContent);
-        custom.put("intentType", deviceType);
-        push(title, content, token, custom, "product");
+        custom.put("intentType", intentType);
+        push(token, title, content, custom, "product");
     }
 
     /**
      * 推送给国外用户（调用方传入：token、标题、内容、是否真实服务器）
      */
     @Override
-    public void pushTokenForeign(String title, String content, String token, Boolean sandbox) {
-        push(title, content, token, Collections.emptyMap(), Boolean.TRUE.equals(sandbox) ? "product" : "dev");
+    public void pushTokenForeign(String token, String title, String content, Boolean production) {
+        push(token, title, content, Collections.emptyMap(), Boolean.TRUE.equals(production) ? "product" : "dev");
     }
 
     @Override

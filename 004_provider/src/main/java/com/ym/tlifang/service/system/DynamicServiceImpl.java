@@ -25,8 +25,8 @@ public class DynamicServiceImpl implements DynamicService {
      * 保存动态（调用方传入：用户id、所属类型、所属id、对象类型、对象id、内容、动作、英文内容）
      */
     @Override
-    public DynamicEntity saveDynamic(Long parentId, Constants.DynamicParentType parentType, Long originatorId, Constants.DynamicOriginatorType originatorType, Long relatedId, String relatedType, Constants.DynamicActionType actionType, String desc) {
-        return saveTaskDynamic(parentId, parentType, originatorId, originatorType, relatedId, relatedType, actionType, null, desc);
+    public DynamicEntity saveDynamic(Long userId, Constants.DynamicParentType parentType, Long parentId, Constants.DynamicOriginatorType originatorType, Long originatorId, String content, Constants.DynamicActionType actionType, String contentEnglish) {
+        return saveTaskDynamic(userId, parentType, parentId, originatorType, originatorId, content, actionType, null, contentEnglish);
     }
 
     @Override
@@ -68,17 +68,17 @@ public class DynamicServiceImpl implements DynamicService {
      * 保存任务动态（调用方传入：用户id、所属类型、所属id、对象类型、对象id、内容、动作、任务标题、英文内容）
      */
     @Override
-    public DynamicEntity saveTaskDynamic(Long parentId, Constants.DynamicParentType parentType, Long originatorId, Constants.DynamicOriginatorType originatorType, Long relatedId, String relatedType, Constants.DynamicActionType actionType, String desc, String content) {
+    public DynamicEntity saveTaskDynamic(Long userId, Constants.DynamicParentType parentType, Long parentId, Constants.DynamicOriginatorType originatorType, Long originatorId, String content, Constants.DynamicActionType actionType, String description, String contentEnglish) {
         DynamicEntity dynamic = new DynamicEntity();
-        dynamic.setUserId(parentId);
+        dynamic.setUserId(userId);
         dynamic.setParentType(parentType.name());
-        dynamic.setParentTypeId(originatorId);
+        dynamic.setParentTypeId(parentId);
         dynamic.setOriginatorType(originatorType.name());
-        dynamic.setOriginatorId(relatedId);
-        dynamic.setContent(relatedType);
+        dynamic.setOriginatorId(originatorId);
+        dynamic.setContent(content);
         dynamic.setActionType(actionType.name());
-        dynamic.setDescription(desc);
-        dynamic.setContentEnglish(content);
+        dynamic.setDescription(description);
+        dynamic.setContentEnglish(contentEnglish);
         return dynamicRepository.save(dynamic);
     }
 }

@@ -52,8 +52,8 @@ public class EnclosureServiceImpl implements EnclosureService {
      * 按附件id查找（控制器传入：附件id）
      */
     @Override
-    public EnclosureEntity findById(Long keyId) {
-        return enclosureRepository.findByIdAndDelFlagFalse(keyId);
+    public EnclosureEntity findById(Long id) {
+        return enclosureRepository.findByIdAndDelFlagFalse(id);
     }
 
     @Override
@@ -85,8 +85,8 @@ public class EnclosureServiceImpl implements EnclosureService {
      * 附件重名时改名（调用方传入：附件类型、所属主键、创建者id、文件名），返回同一对象的附件中不重复的文件名
      */
     @Override
-    public String repeatAttachmentCheck(String appendix,Long companyId,Long projectId,String type) {
-        return StringUtils.repeatName(enclosureRepository.findByKeyIdAndTypeAndDelFlagFalse(companyId, appendix).stream()
-                .map(EnclosureEntity::getName).collect(Collectors.toSet()), type);
+    public String repeatAttachmentCheck(String type,Long keyId,Long userId,String fileName) {
+        return StringUtils.repeatName(enclosureRepository.findByKeyIdAndTypeAndDelFlagFalse(keyId, type).stream()
+                .map(EnclosureEntity::getName).collect(Collectors.toSet()), fileName);
     }
 }

@@ -24,14 +24,14 @@ public class NoticeServiceImpl implements NoticeService {
      * 保存发给用户的通知（readUserId 为重要程度），内容为 JSON
      */
     @Override
-    public Notice saveSendNotice(Long parentId, Constants.NoticeParentType parentType, Constants.NoticeType noticeType, Constants.Originator originatorType, Long originatorId, Map content, String readUserId) {
+    public Notice saveSendNotice(Long userId, Constants.NoticeParentType parentType, Constants.NoticeType noticeType, Constants.Originator originatorType, Long originatorId, Map content, String important) {
         String json;
         try {
             json = JsonUtil.jackson.writeValueAsString(content);
         } catch (JsonProcessingException e) {
             throw new IllegalArgumentException(e);
         }
-        Notice notice = new Notice(parentId, parentType.getType(), noticeType.getType(), originatorType.getType(), originatorId, json, readUserId);
+        Notice notice = new Notice(userId, parentType.getType(), noticeType.getType(), originatorType.getType(), originatorId, json, important);
         notice.setLooked(false);
         notice = noticeRepository.save(notice);
         notice.setContentMap(content);

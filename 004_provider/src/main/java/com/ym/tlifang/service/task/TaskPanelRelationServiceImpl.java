@@ -42,8 +42,8 @@ public class TaskPanelRelationServiceImpl implements TaskPanelRelationService {
     }
 
     @Override
-    public TaskPanelRelation findByTaskId(Long taskId, Boolean bool) {
-        return taskPanelRelationRepository.findFirstByTaskIdAndDelFlag(taskId, bool);
+    public TaskPanelRelation findByTaskId(Long taskId, Boolean delFlag) {
+        return taskPanelRelationRepository.findFirstByTaskIdAndDelFlag(taskId, delFlag);
     }
 
     @Override

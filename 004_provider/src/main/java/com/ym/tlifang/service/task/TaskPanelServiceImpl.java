@@ -55,12 +55,12 @@ public class TaskPanelServiceImpl implements TaskPanelService {
      * 项目各面板的任务（控制器传入：项目id、状态、执行者id、标签id、任务名、页码、每页数量、版本类型、语言）
      */
     @Override
-    public ResultModel findByAllPaneAndTask(Long projectId, String type, Long executorId, Long relevanceProjectId, String orderSort, Integer pageNumber, Integer pageSize, String sortType, String groupType) {
-        String title = StringUtils.isEmpty(orderSort) ? null : "%" + orderSort + "%";
+    public ResultModel findByAllPaneAndTask(Long projectId, String status, Long assigneeId, Long tagsId, String taskName, Integer pageNumber, Integer pageSize, String type, String languageType) {
+        String title = StringUtils.isEmpty(taskName) ? null : "%" + taskName + "%";
         List<Map<String, Object>> panels = new ArrayList<>();
         for (TaskPanel panel : taskPanelRepository.findByProjectIdAndDelFlagFalseOrderBySortAscIdAsc(projectId)) {
             Page<TaskPanelRelation> page = taskPanelRelationRepository.findByPanel(panel.getId(),
-                    StringUtils.isEmpty(type) ? null : type, executorId, relevanceProjectId, title,
+                    StringUtils.isEmpty(status) ? null : status, assigneeId, tagsId, title,
                     Pages.of(pageNumber, pageSize));
             Map<String, Object> map = new HashMap<>();
             map.put("panelId", panel.getId());
@@ -69,7 +69,7 @@ public class TaskPanelServiceImpl implements TaskPanelService {
             map.put("taskList", page.getContent().stream().map(TaskPanelRelation::getTask).collect(Collectors.toList()));
             panels.add(map);
         }
-        return ResultModel.suc(panels, groupType);
+        return ResultModel.suc(panels, languageType);
     }
 
     @Override

@@ -73,8 +73,8 @@ public class TaskServiceImpl implements TaskService {
     }
 
     @Override
-    public void updateLoop(Long taskId, String remindTime) {
-        taskRepository.updateLoop(taskId, remindTime);
+    public void updateLoop(Long taskId, String loop) {
+        taskRepository.updateLoop(taskId, loop);
     }
 
     @Override
@@ -99,26 +99,26 @@ public class TaskServiceImpl implements TaskService {
      * 没有则 interval 周或月后 info 中的第一天；提醒时间与开始日期移动同样多
      */
     @Override
-    public void updateTaskStatus(Long taskId, Task oldParent, Task newParent, String status) {
+    public void updateTaskStatus(Long taskId, Task oldTask, Task newTask, String loopRule) {
         JsonNode loop;
         try {
-            loop = JsonUtil.jackson.readTree(status);
+            loop = JsonUtil.jackson.readTree(loopRule);
         } catch (IOException e) {
             return;
         }
         if (Constants.LoopTaskType.noRepeat.getType().equals(loop.path("type").asText())) {
             return;
         }
-        Date start = newParent.getDateStart();
-        newParent.setId(null);
-        newParent.setStatus("0");
-        newParent.setCreateDate(null);
-        newParent.setDateStart(next(start, loop));
-        newParent.setDateDue(next(newParent.getDateDue(), loop));
-        if (newParent.getRemindTime() != null && start != null) {
-            newParent.setRemindTime(new Date(newParent.getRemindTime().getTime() + newParent.getDateStart().getTime() - start.getTime()));
+        Date start = newTask.getDateStart();
+        newTask.setId(null);
+        newTask.setStatus("0");
+        newTask.setCreateDate(null);
+        newTask.setDateStart(next(start, loop));
+        newTask.setDateDue(next(newTask.getDateDue(), loop));
+        if (newTask.getRemindTime() != null && start != null) {
+            newTask.setRemindTime(new Date(newTask.getRemindTime().getTime() + newTask.getDateStart().getTime() - start.getTime()));
         }
-        Task next = taskRepository.save(newParent);
+        Task next = taskRepository.save(newTask);
         TaskPanelRelation old = taskPanelRelationRepository.findFirstByTaskIdAndDelFlag(taskId, false);
         if (old != null) {
             TaskPanelRelation relation = new TaskPanelRelation();
@@ -210,19 +210,19 @@ public class TaskServiceImpl implements TaskService {
      * 设置任务提醒（控制器传入：任务id、提醒时间戳（空为不提醒）、语言）
      */
     @Override
-    public ResultModel<Task> updateRemind(Long objectId, String personTime, String personTime1) {
-        Task task = taskRepository.findByIdAndDelFlagFalse(objectId);
+    public ResultModel<Task> updateRemind(Long taskId, String remindTime, String languageType) {
+        Task task = taskRepository.findByIdAndDelFlagFalse(taskId);
         if (task == null) {
-            return ResultModel.error(ResultStatus.TASK_NO_EXIST, personTime1);
+            return ResultModel.error(ResultStatus.TASK_NO_EXIST, languageType);
         }
-        if (StringUtils.isEmpty(personTime)) {
+        if (StringUtils.isEmpty(remindTime)) {
             task.setRemindTime(null);
-        } else if (personTime.matches("\\d+")) {
-            task.setRemindTime(new Date(Long.parseLong(personTime)));
+        } else if (remindTime.matches("\\d+")) {
+            task.setRemindTime(new Date(Long.parseLong(remindTime)));
         } else {
-            return ResultModel.error(ResultStatus.PARAM_ERROR, personTime1);
+            return ResultModel.error(ResultStatus.PARAM_ERROR, languageType);
         }
-        return ResultModel.suc(taskRepository.save(task), personTime1);
+        return ResultModel.suc(taskRepository.save(task), languageType);
     }
 
     @Override
@@ -264,17 +264,17 @@ public class TaskServiceImpl implements TaskService {
      * 工作台任务分页（控制器传入：公司id（个人任务不传）、工作台状态、用户id、页码、每页数量），按超期，进行中排序
      */
     @Override
-    public PageInfo<Task> findByWorkPage(Long id, String sortType, Long sort, Integer filter, Integer page) {
-        return PageInfo.fromPage(taskRepository.findWorkPage(id, sortType, sort, new Date(), Pages.of(filter, page)));
+    public PageInfo<Task> findByWorkPage(Long companyId, String workStatus, Long userId, Integer pageNum, Integer pageSize) {
+        return PageInfo.fromPage(taskRepository.findWorkPage(companyId, workStatus, userId, new Date(), Pages.of(pageNum, pageSize)));
     }
 
     /**
      * 按名称搜索项目任务（控制器传入：页码、每页数量、项目id、名称模式、语言）
      */
     @Override
-    public ResultModel<PageInfo<Task>> findByAppProjectIdAndTaskNameLike(Integer page, Integer startSize, Long string, String tasksOrder, String module) {
+    public ResultModel<PageInfo<Task>> findByAppProjectIdAndTaskNameLike(Integer pageNum, Integer pageSize, Long projectId, String taskName, String languageType) {
         return ResultModel.suc(PageInfo.fromPage(taskRepository
-                .findByProjectIdAndTitleLikeAndDelFlagFalseOrderByCreateDateDesc(string, tasksOrder, Pages.of(page, startSize))), module);
+                .findByProjectIdAndTitleLikeAndDelFlagFalseOrderByCreateDateDesc(projectId, taskName, Pages.of(pageNum, pageSize))), languageType);
     }
 
     @Override
@@ -286,9 +286,9 @@ public class TaskServiceImpl implements TaskService {
      * 项目任务按执行者统计：未完成、已完成、总数、逾期与逾期率（控制器传入：当前时间、项目id、页码、每页数量）
      */
     @Override
-    public PageInfo taskCount(String startTime, Long userId, Integer page, Integer startSize) {
+    public PageInfo taskCount(String nowTime, Long projectId, Integer pageNum, Integer pageSize) {
         Date now = new Date();
-        Map<Long, List<Task>> byAssignee = taskRepository.findByProjectIdAndDelFlagFalse(userId).stream()
+        Map<Long, List<Task>> byAssignee = taskRepository.findByProjectIdAndDelFlagFalse(projectId).stream()
                 .filter(t -> t.getAssigneeId() != null)
                 .collect(Collectors.groupingBy(Task::getAssigneeId, LinkedHashMap::new, Collectors.toList()));
         List<TaskCountModel> rows = new ArrayList<>();
@@ -306,7 +306,7 @@ public class TaskServiceImpl implements TaskService {
             model.setDueRate(BigDecimal.valueOf(due).divide(BigDecimal.valueOf(tasks.size()), 2, RoundingMode.HALF_UP));
             rows.add(model);
         }
-        PageRequest pageable = Pages.of(page, startSize);
+        PageRequest pageable = Pages.of(pageNum, pageSize);
         int from = (int) Math.min(pageable.getOffset(), rows.size());
         int to = Math.min(from + pageable.getPageSize(), rows.size());
         return PageInfo.fromPage(new PageImpl<>(new ArrayList<>(rows.subList(from, to)), pageable, rows.size()));
@@ -318,7 +318,7 @@ public class TaskServiceImpl implements TaskService {
     }
 
     @Override
-    public List<Task> findByIdInAAndDelFlagFalse(List<Long> ids) {
+    public List<Task> findByIdInAndDelFlagFalse(List<Long> ids) {
         throw new UnsupportedOperationException();
     }
 }

@@ -35,20 +35,20 @@ public class WorkReportServiceImpl implements WorkReportService {
      * 邮箱分页（控制器传入：公司id、用户id、类型 0收件 1发件 2草稿 3收件未读 4收件已读 5抄送、页码、每页数量）
      */
     @Override
-    public PageInfo<WorkReport> mailbox(Long receiveId, Long employeeId, String report, Integer type, Integer pageNum) {
-        PageRequest pageable = Pages.of(type, pageNum);
-        switch (report) {
+    public PageInfo<WorkReport> mailbox(Long companyId, Long userId, String type, Integer pageNum, Integer pageSize) {
+        PageRequest pageable = Pages.of(pageNum, pageSize);
+        switch (type) {
             case "1":
-                return PageInfo.fromPage(workReportRepository.findSent(receiveId, employeeId, pageable));
+                return PageInfo.fromPage(workReportRepository.findSent(companyId, userId, pageable));
             case "2":
-                return PageInfo.fromPage(workReportRepository.findByCompanyIdAndSendIdAndSendOutFalseAndTabTrueAndReceiveTypeTrueAndDelFlagFalseOrderByIdDesc(receiveId, employeeId, pageable));
+                return PageInfo.fromPage(workReportRepository.findByCompanyIdAndSendIdAndSendOutFalseAndTabTrueAndReceiveTypeTrueAndDelFlagFalseOrderByIdDesc(companyId, userId, pageable));
             case "3":
             case "4":
-                return PageInfo.fromPage(workReportRepository.findByCompanyIdAndReceiveIdAndLookedAndSendOutTrueAndReceiveTypeTrueAndDelFlagFalseOrderByIdDesc(receiveId, employeeId, "4".equals(report), pageable));
+                return PageInfo.fromPage(workReportRepository.findByCompanyIdAndReceiveIdAndLookedAndSendOutTrueAndReceiveTypeTrueAndDelFlagFalseOrderByIdDesc(companyId, userId, "4".equals(type), pageable));
             case "5":
-                return PageInfo.fromPage(workReportRepository.findByCompanyIdAndReceiveIdAndSendOutTrueAndReceiveTypeFalseAndDelFlagFalseOrderByIdDesc(receiveId, employeeId, pageable));
+                return PageInfo.fromPage(workReportRepository.findByCompanyIdAndReceiveIdAndSendOutTrueAndReceiveTypeFalseAndDelFlagFalseOrderByIdDesc(companyId, userId, pageable));
             default:
-                return PageInfo.fromPage(workReportRepository.findByCompanyIdAndReceiveIdAndSendOutTrueAndReceiveTypeTrueAndDelFlagFalseOrderByIdDesc(receiveId, employeeId, pageable));
+                return PageInfo.fromPage(workReportRepository.findByCompanyIdAndReceiveIdAndSendOutTrueAndReceiveTypeTrueAndDelFlagFalseOrderByIdDesc(companyId, userId, pageable));
         }
     }
 

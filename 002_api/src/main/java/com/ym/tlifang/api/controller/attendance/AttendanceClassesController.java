@@ -112,7 +112,7 @@ public class AttendanceClassesController extends BaseController {
         }
         //查看用户 该操作是否有此操作权限？
         //判断当前用户是否是管理员
-        Boolean noPower = companyMemberInfoService.havePower(currentUser.getCurrentCompany(), currentUser.getId());
+        Boolean noPower = companyMemberInfoService.noPower(currentUser.getCurrentCompany(), currentUser.getId());
         if (noPower) {
             return ResultModel.error(ResultStatus.ATTENDENCE_NO_EXIST, languageType);
         }
@@ -236,7 +236,7 @@ public class AttendanceClassesController extends BaseController {
     public ResultModel deleteClasses(@LanguageType String languageType, @CurrentUser User currentUser, @PathVariable Long classId) {
         //查看用户 该操作是否有此操作权限？
         //判断当前用户是否是管理员
-        Boolean noPower = companyMemberInfoService.havePower(currentUser.getCurrentCompany(), currentUser.getId());
+        Boolean noPower = companyMemberInfoService.noPower(currentUser.getCurrentCompany(), currentUser.getId());
         if (noPower) {
             return ResultModel.error(ResultStatus.ATTENDENCE_NO_EXIST, languageType);
         }
@@ -359,7 +359,7 @@ public class AttendanceClassesController extends BaseController {
             return ResultModel.error(ResultStatus.PARAM_ERROR, languageType);
         }
         //判断当前用户是否是管理员
-        Boolean noPower = companyMemberInfoService.havePower(currentUser.getCurrentCompany(), currentUser.getId());
+        Boolean noPower = companyMemberInfoService.noPower(currentUser.getCurrentCompany(), currentUser.getId());
         if (noPower) {
             return ResultModel.error(ResultStatus.ATTENDENCE_NO_EXIST, languageType);
         }

@@ -89,7 +89,7 @@ public class AttendanceReportController extends BaseController {
             @ApiResponse(code = 500, message = "服务器不能完成请求")})
     public ResultModel exportRecord(String languageType, String token, HttpServletResponse response,String date, Long companyId) throws Exception {
         Long userId = Long.valueOf(JwtUtil.checkTokenRtnUserId(token));
-        Boolean noPower = companyMemberInfoService.havePower(companyId, userId);
+        Boolean noPower = companyMemberInfoService.noPower(companyId, userId);
         if(noPower){
             return ResultModel.error(ResultStatus.PARAM_ERROR, languageType);
         }

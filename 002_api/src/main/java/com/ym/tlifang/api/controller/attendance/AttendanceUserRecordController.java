@@ -379,6 +379,6 @@ public class AttendanceUserRecordController extends BaseController {
      */
     private boolean mayNotSee(Long companyId, User currentUser, Long userId) {
         return companyMemberInfoService.findByCompanyIdAndUserIdAndStatus(companyId, currentUser.getId(), Constants.AuditStatus.adopt.getType()) == null
-                || (!currentUser.getId().equals(userId) && companyMemberInfoService.havePower(companyId, currentUser.getId()));
+                || (!currentUser.getId().equals(userId) && companyMemberInfoService.noPower(companyId, currentUser.getId()));
     }
 }

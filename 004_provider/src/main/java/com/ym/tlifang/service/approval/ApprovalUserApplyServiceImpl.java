@@ -50,10 +50,6 @@ public class ApprovalUserApplyServiceImpl implements ApprovalUserApplyService {
     private AttendanceUserRecordServiceImpl attendanceUserRecordService;
 
     /**
-     * 页码从 1 开始，默认每页 10 条
-     */
-
-    /**
      * 分页结果（总数、页码、总页数、记录）；英文时模板名取英文名
      */
     private static Map<String, Object> pageMap(Page<ApprovalUserApply> page, String languageType) {

@@ -55,9 +55,9 @@ public class MeetingServiceImpl implements MeetingService {
     @Override
     public Map<String, Object> findUserMonthMeetingList(Long companyId, Long userId, String date) {
         LocalDate first = LocalDate.parse(date).withDayOfMonth(1);
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
         return new TreeMap<>(meetingRepository.findMemberMeetings(companyId, userId, java.sql.Date.valueOf(first), java.sql.Date.valueOf(first.plusMonths(1)))
-                .stream().collect(Collectors.groupingBy(meeting -> day.format(meeting.getStartTime()))));
+                .stream().collect(Collectors.groupingBy(meeting -> dayFormat.format(meeting.getStartTime()))));
     }
 
     @Override

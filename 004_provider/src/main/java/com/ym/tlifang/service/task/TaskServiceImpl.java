@@ -128,7 +128,7 @@ public class TaskServiceImpl implements TaskService {
         }
         for (TaskConcern concern : taskConcernRepository.findByTaskIdAndDelFlagFalse(taskId)) {
             TaskConcern copy = new TaskConcern(next.getId(), concern.getUserId(), concern.getStatus(), concern.getSort());
-            copy.setTaskStatus("0");
+            copy.setTaskStatus(Constants.TaskStatus.taskToDo.getType());
             taskConcernRepository.save(copy);
         }
     }
@@ -186,9 +186,9 @@ public class TaskServiceImpl implements TaskService {
     @Override
     public Map<String, Object> findByCompanyIdAndCreatorIdAndDate(Long companyId, Long userId, String date) {
         LocalDate first = LocalDate.parse(date).withDayOfMonth(1);
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
         return new TreeMap<>(taskRepository.findCreatorTasks(companyId, userId, java.sql.Date.valueOf(first), java.sql.Date.valueOf(first.plusMonths(1)))
-                .stream().collect(Collectors.groupingBy(task -> day.format(task.getDateDue()))));
+                .stream().collect(Collectors.groupingBy(task -> dayFormat.format(task.getDateDue()))));
     }
 
     @Override
@@ -294,8 +294,8 @@ public class TaskServiceImpl implements TaskService {
         List<TaskCountModel> rows = new ArrayList<>();
         for (Map.Entry<Long, List<Task>> entry : byAssignee.entrySet()) {
             List<Task> tasks = entry.getValue();
-            long finish = tasks.stream().filter(t -> "1".equals(t.getStatus())).count();
-            long due = tasks.stream().filter(t -> !"1".equals(t.getStatus()) && t.getDateDue() != null && t.getDateDue().before(now)).count();
+            long finish = tasks.stream().filter(t -> Constants.TaskType.taskComplete.getType().equals(t.getStatus())).count();
+            long due = tasks.stream().filter(t -> !Constants.TaskType.taskComplete.getType().equals(t.getStatus()) && t.getDateDue() != null && t.getDateDue().before(now)).count();
             User user = userRepository.findByIdAndDelFlagFalse(entry.getKey());
             TaskCountModel model = new TaskCountModel();
             model.setName(user == null ? null : user.getName());

@@ -73,7 +73,7 @@ public class ApprovalUserApplyServiceImpl implements ApprovalUserApplyService {
     }
 
     /**
-     * 我提交的申请（调用方传入：用户id、公司id、类型、页码、每页数量、语言类型）
+     * 我提交的申请
      */
     @Override
     public Map findByUserIdAndCompanyIdAndType(Long userId, Long companyId, String type, Integer page, Integer size, String languageType) {
@@ -81,7 +81,7 @@ public class ApprovalUserApplyServiceImpl implements ApprovalUserApplyService {
     }
 
     /**
-     * 我审批的申请（调用方传入：用户id、公司id、类型、页码、每页数量、语言类型）
+     * 我审批的申请
      */
     @Override
     public Map findApprovalUserIdAndCompanyIdAndType(Long userId, Long companyId, String type, Integer page, Integer size, String languageType) {
@@ -89,7 +89,7 @@ public class ApprovalUserApplyServiceImpl implements ApprovalUserApplyService {
     }
 
     /**
-     * 我申请的、我审批的与抄送我的申请（调用方传入：用户id、公司id、类型、页码、每页数量、语言类型）
+     * 我申请的、我审批的与抄送我的申请
      */
     @Override
     public Map findApprovalUserIdAndCompanyId(Long userId, Long companyId, Long type, Integer page, Integer size, String languageType) {

@@ -82,7 +82,7 @@ public class AttendanceClassesServiceImpl implements AttendanceClassesService {
     }
 
     /**
-     * 考勤设置任务调度（控制器传入：公司id、班次id）：排定班次的下一次打卡提醒，到时提醒班次成员并排定再下一次
+     * 考勤设置任务调度：排定班次的下一次打卡提醒，到时提醒班次成员并排定再下一次
      */
     @Override
     public boolean setNextNoticeTimeScheduleTask(Long companyId, Long classesId) {

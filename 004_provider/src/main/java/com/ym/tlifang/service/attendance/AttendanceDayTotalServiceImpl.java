@@ -43,7 +43,7 @@ public class AttendanceDayTotalServiceImpl implements AttendanceDayTotalService 
     }
 
     /**
-     * 公司某月的考勤人次，取本月最近一次日总计里的本月累计（调用方传入：公司id、年月、语言）
+     * 公司某月的考勤人次，取本月最近一次日总计里的本月累计
      */
     @Override
     public ResultModel<MonthCountModel> findMonthCount(Long companyId, String month, String languageType) {

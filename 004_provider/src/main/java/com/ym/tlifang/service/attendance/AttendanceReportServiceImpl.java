@@ -24,7 +24,7 @@ public class AttendanceReportServiceImpl implements AttendanceReportService {
     }
 
     /**
-     * 公司某月的统计表（各班次一张），各带其人员（调用方传入：公司id、年月）
+     * 公司某月的统计表（各班次一张），各带其人员
      */
     @Override
     public List<AttendanceReport> findReportList(Long companyId, String month) {

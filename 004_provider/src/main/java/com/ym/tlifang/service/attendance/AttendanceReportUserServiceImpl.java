@@ -40,7 +40,7 @@ public class AttendanceReportUserServiceImpl implements AttendanceReportUserServ
     }
 
     /**
-     * 用户某月的统计（调用方传入：公司id、用户id、年月）
+     * 用户某月的统计
      */
     @Override
     public AttendanceReportUser findByReportIdAndUserId(Long companyId, Long userId, String month) {
@@ -74,7 +74,7 @@ public class AttendanceReportUserServiceImpl implements AttendanceReportUserServ
     }
 
     /**
-     * 个人某月缺勤的日子，取自月统计（调用方传入：用户id、公司id、年月、语言）
+     * 个人某月缺勤的日子，取自月统计
      */
     @Override
     public ResultModel<List<AttendancePersonalDetailModel>> findPersonalDetail(Long userId, Long companyId,String month,String languageType) throws Exception {
@@ -94,7 +94,7 @@ public class AttendanceReportUserServiceImpl implements AttendanceReportUserServ
     }
 
     /**
-     * 公司某月各人的统计，每页 10 条（调用方传入：年月、公司id、姓名、部门名、页码）
+     * 公司某月各人的统计，每页 10 条
      */
     @Override
     public PageInfo<GetNewMonthCountModel> findNewAttendanceCount(String month, Long companyId, String userName,String departName,Integer pageNum) {

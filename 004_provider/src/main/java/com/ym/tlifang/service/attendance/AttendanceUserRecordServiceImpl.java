@@ -116,7 +116,7 @@ public class AttendanceUserRecordServiceImpl implements AttendanceUserRecordServ
     }
 
     /**
-     * 今天已打卡次数（调用方传入：用户id、公司id、日期）
+     * 今天已打卡次数
      */
     @Override
     public Integer findDegree(Long userId, Long companyId, String date) {
@@ -134,7 +134,7 @@ public class AttendanceUserRecordServiceImpl implements AttendanceUserRecordServ
     }
 
     /**
-     * 用户最近的一次打卡（调用方传入：用户id、公司id）
+     * 用户最近的一次打卡
      */
     @Override
     public AttendanceUserRecord findByUserId(Long userId, Long companyId) {
@@ -152,7 +152,7 @@ public class AttendanceUserRecordServiceImpl implements AttendanceUserRecordServ
     }
 
     /**
-     * 个人某月的打卡，按日期分组（调用方传入：用户id、公司id、年月）
+     * 个人某月的打卡，按日期分组
      */
     @Override
     public Map<String, Object> findWebPersonRecord(Long userId, Long companyId, String month) {
@@ -164,7 +164,7 @@ public class AttendanceUserRecordServiceImpl implements AttendanceUserRecordServ
     }
 
     /**
-     * 个人某月的打卡（调用方传入：用户id、公司id、年月）
+     * 个人某月的打卡
      */
     @Override
     public List<AttendanceUserRecord> findAppPersonRecord(Long userId, Long companyId, String month) {

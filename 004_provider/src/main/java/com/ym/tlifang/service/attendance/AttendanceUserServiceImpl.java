@@ -36,7 +36,7 @@ public class AttendanceUserServiceImpl implements AttendanceUserService {
     }
 
     /**
-     * 用户在公司里所属的班次成员（调用方传入：用户id、公司id）
+     * 用户在公司里所属的班次成员
      */
     @Override
     public AttendanceUser findByUserIdAndDelFlagFalse(Long userId, Long companyId) {

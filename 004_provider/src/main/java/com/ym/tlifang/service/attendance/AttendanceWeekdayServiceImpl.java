@@ -39,7 +39,7 @@ public class AttendanceWeekdayServiceImpl implements AttendanceWeekdayService {
     }
 
     /**
-     * 班次在指定日期的特殊工作日（类型 2）的时间段 [{begin, end}]（调用方传入：班次id、日期）；没有时为空
+     * 班次在指定日期的特殊工作日（类型 2）的时间段 [{begin, end}]；没有时为空
      */
     @Override
     public List findByTypeTwo(Long classesId, Date date) {

@@ -73,7 +73,7 @@ public class FileServiceImpl implements FileService {
     }
 
     /**
-     * 文件夹中同名的文件（调用方传入：文件名、文件夹id、类型、类型主键）
+     * 文件夹中同名的文件
      */
     @Override
     public FileEntity findByNameAndFolderIdAndTypeAndKeyId(String name,Long folderId,String type,Long keyId ) {
@@ -101,7 +101,7 @@ public class FileServiceImpl implements FileService {
     }
 
     /**
-     * 文件重名时改名（调用方传入：类型主键、类型、文件夹id、文件名），返回不重复的文件名
+     * 文件重名时改名，返回不重复的文件名
      */
     @Override
     public String repeatFileCheck(Long keyId,String type ,Long folderId,String fileName) {

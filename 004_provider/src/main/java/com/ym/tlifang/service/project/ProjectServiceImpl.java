@@ -123,7 +123,7 @@ public class ProjectServiceImpl implements ProjectService {
     }
 
     /**
-     * 完成、中止项目，其他状态值重新开启（状态置空）（控制器传入：当前用户、项目、状态模型、语言）
+     * 完成、中止项目，其他状态值重新开启（状态置空）
      */
     @Override
     public ResultModel<Project> updateProjectStatus(User user, Project project, ProjectMemberAddDelModel projectMemberAddDelModel, String languageType) {

@@ -37,7 +37,7 @@ public class ProjectUserServiceImpl implements ProjectUserService {
     }
 
     /**
-     * 项目成员（控制器传入：用户id、项目id、语言）
+     * 项目成员
      */
     @Override
     public ProjectUser findByUserIdAndProjectIdAndDelFlagFalse(Long userId, Long projectId, String type) {
@@ -50,7 +50,7 @@ public class ProjectUserServiceImpl implements ProjectUserService {
     }
 
     /**
-     * 项目及其成员（控制器传入：公司id、项目id、项目）
+     * 项目及其成员
      */
     @Override
     public Project findByCompanyIdAndProjectId(Long companyId, Long projectId, Project defaultProject) {
@@ -69,7 +69,7 @@ public class ProjectUserServiceImpl implements ProjectUserService {
     }
 
     /**
-     * 添加、移除项目成员（控制器传入：当前用户、增删模型、项目、语言）
+     * 添加、移除项目成员
      */
     @Override
     public ResultModel<Project> updateAddAndDelProjectMember(User currentUser, ProjectMemberAddDelModel projectMemberAddDelModel, Project project,String languageType) {

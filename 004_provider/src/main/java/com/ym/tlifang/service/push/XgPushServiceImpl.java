@@ -34,7 +34,7 @@ public class XgPushServiceImpl implements XgPushService {
     private final HttpClient client = HttpClient.newHttpClient();
 
     /**
-     * 按设备 token 推送（调用方传入：token、标题、内容、自定义数据、打开方式）
+     * 按设备 token 推送
      */
     @Override
     public void pushTokenIosOrAndroidBelievers(String token, String title, String content, Map<String, Object> customContent, String intentType) {
@@ -44,7 +44,7 @@ public class XgPushServiceImpl implements XgPushService {
     }
 
     /**
-     * 推送给国外用户（调用方传入：token、标题、内容、是否真实服务器）
+     * 推送给国外用户
      */
     @Override
     public void pushTokenForeign(String token, String title, String content, Boolean production) {

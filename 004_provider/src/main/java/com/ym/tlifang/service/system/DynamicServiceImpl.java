@@ -22,7 +22,7 @@ public class DynamicServiceImpl implements DynamicService {
     }
 
     /**
-     * 保存动态（调用方传入：用户id、所属类型、所属id、对象类型、对象id、内容、动作、英文内容）
+     * 保存动态
      */
     @Override
     public DynamicEntity saveDynamic(Long userId, Constants.DynamicParentType parentType, Long parentId, Constants.DynamicOriginatorType originatorType, Long originatorId, String content, Constants.DynamicActionType actionType, String contentEnglish) {
@@ -65,7 +65,7 @@ public class DynamicServiceImpl implements DynamicService {
     }
 
     /**
-     * 保存任务动态（调用方传入：用户id、所属类型、所属id、对象类型、对象id、内容、动作、任务标题、英文内容）
+     * 保存任务动态
      */
     @Override
     public DynamicEntity saveTaskDynamic(Long userId, Constants.DynamicParentType parentType, Long parentId, Constants.DynamicOriginatorType originatorType, Long originatorId, String content, Constants.DynamicActionType actionType, String description, String contentEnglish) {

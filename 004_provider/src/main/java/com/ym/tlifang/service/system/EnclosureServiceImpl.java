@@ -49,7 +49,7 @@ public class EnclosureServiceImpl implements EnclosureService {
     }
 
     /**
-     * 按附件id查找（控制器传入：附件id）
+     * 按附件id查找
      */
     @Override
     public EnclosureEntity findById(Long id) {

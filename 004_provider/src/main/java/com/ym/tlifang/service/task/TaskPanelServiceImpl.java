@@ -52,7 +52,7 @@ public class TaskPanelServiceImpl implements TaskPanelService {
     }
 
     /**
-     * 项目各面板的任务（控制器传入：项目id、状态、执行者id、标签id、任务名、页码、每页数量、版本类型、语言）
+     * 项目各面板的任务
      */
     @Override
     public ResultModel findByAllPaneAndTask(Long projectId, String status, Long assigneeId, Long tagsId, String taskName, Integer pageNumber, Integer pageSize, String type, String languageType) {

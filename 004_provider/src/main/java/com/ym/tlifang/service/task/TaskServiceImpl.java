@@ -93,7 +93,7 @@ public class TaskServiceImpl implements TaskService {
     }
 
     /**
-     * 重复任务完成后按重复规则（LoopModel）生成下一次任务（控制器传入：原任务id、原任务、复制的新任务、重复规则）。
+     * 重复任务完成后按重复规则（LoopModel）生成下一次任务。
      * 开始与截止日期各自移到下一次：1 次日，2 下周，3 下月，4 明年，5 下一个周一至周五，
      * 6 自定义：本周（customType 2，info 为周几 1周一至7周日）或本月（customType 3，info 为几号）内 info 中的下一天，
      * 没有则 interval 周或月后 info 中的第一天；提醒时间与开始日期移动同样多
@@ -269,7 +269,7 @@ public class TaskServiceImpl implements TaskService {
     }
 
     /**
-     * 按名称搜索项目任务（控制器传入：页码、每页数量、项目id、名称模式、语言）
+     * 按名称搜索项目任务
      */
     @Override
     public ResultModel<PageInfo<Task>> findByAppProjectIdAndTaskNameLike(Integer pageNum, Integer pageSize, Long projectId, String taskName, String languageType) {
@@ -283,7 +283,7 @@ public class TaskServiceImpl implements TaskService {
     }
 
     /**
-     * 项目任务按执行者统计：未完成、已完成、总数、逾期与逾期率（控制器传入：当前时间、项目id、页码、每页数量）
+     * 项目任务按执行者统计：未完成、已完成、总数、逾期与逾期率
      */
     @Override
     public PageInfo taskCount(String nowTime, Long projectId, Integer pageNum, Integer pageSize) {
